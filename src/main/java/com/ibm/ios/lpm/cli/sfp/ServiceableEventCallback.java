@@ -1,0 +1,7 @@
+package com.ibm.ios.lpm.cli.sfp;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ServiceableEventCallback {
+}

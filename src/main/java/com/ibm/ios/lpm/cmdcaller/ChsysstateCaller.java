@@ -1,0 +1,292 @@
+package com.ibm.ios.lpm.cmdcaller;
+
+import com.ibm.power.sysmgt.cmdcaller.ChsysstateCallerIfc;
+import com.ibm.power.sysmgt.util.CSVRecord;
+
+import java.util.LinkedList;
+
+import org.pegasus.jmpi.UnsignedInt16;
+
+/**
+ * Builds the chsysstate command. Resources: 1 lpar, 2 sys, 3 sysprof.
+ */
+public class ChsysstateCaller extends IvmCommandCaller implements ChsysstateCallerIfc {
+    private static final int NONE = 0;
+
+    private int mResource = NONE;
+    private int mOperation = NONE;
+    private int mBootMode = NONE;
+    private boolean mImmed = false;
+    private boolean mRestart = false;
+    private String mSysProfName = null;
+    private boolean mStopOnError = false;
+    private boolean mValidateSysProfile = false;
+    private String lparProfileName = null;
+    private boolean use_profile_flag = true;
+
+    private UnsignedInt16 mLparId;
+
+    public int getResource() {
+	return mResource;
+    }
+
+    public void setResource(int r) {
+	mResource = r;
+    }
+
+    public int getOperation() {
+	return mOperation;
+    }
+
+    public void setOperation(int o) {
+	mOperation = o;
+    }
+
+    public boolean isImmed() {
+	return mImmed;
+    }
+
+    public void setImmed(boolean b) {
+	mImmed = b;
+    }
+
+    public int getBootMode() {
+	return mBootMode;
+    }
+
+    public void setBootMode(int b) {
+	mBootMode = b;
+    }
+
+    public boolean isRestart() {
+	return mRestart;
+    }
+
+    public void setRestart(boolean b) {
+	mRestart = b;
+    }
+
+    public UnsignedInt16 getLparId() {
+	return mLparId;
+    }
+
+    public void setLparId(UnsignedInt16 lparId) {
+	mLparId = lparId;
+    }
+
+    public void setLparProfile(String lparProfileName) {
+	this.lparProfileName = lparProfileName;
+    }
+
+    public void setSysProfName(String p) {
+	mSysProfName = p;
+    }
+
+    public void setStopOnError(boolean b) {
+	mStopOnError = b;
+    }
+
+    public void setValidateSysProfile(boolean b) {
+	mValidateSysProfile = b;
+    }
+
+    protected void consumeOutput(String line) throws InterruptedException {
+				/* noop */ }
+
+    protected void consumeCsv(CSVRecord csv) throws InterruptedException {
+				/* noop */ }
+
+    /**
+     * Some branches reset their state once used: operation, profile name and test flag, so a
+     * second run on the same caller rebuilds differently and may fail validation.
+     */
+    protected void preRun() {
+	validateParms();
+
+	LinkedList list = new LinkedList();
+	list.add("chsysstate");
+	list.add("-r");
+	switch (mResource) {
+	case 1: // lpar
+	    list.add("lpar");
+	    list.add("--id");
+	    // mLparId is non-null here, because validation rejects null and 0 for lpar.
+	    list.add(mLparId.toString());
+	    list.add("-o");
+	    switch (mOperation) {
+	    case 1: // on
+		list.add("on");
+
+		if (mResource == 1 && mBootMode != NONE) {
+		    list.add("-b");
+		    switch (mBootMode)
+		    {
+		    case 1:
+			list.add("norm");
+			break;
+		    case 2:
+			list.add("dd");
+			break;
+		    case 3:
+			list.add("ds");
+			break;
+		    case 4:
+			list.add("of");
+			break;
+		    case 5:
+			list.add("sms");
+			break;
+		    }
+
+		}
+		// Clear the operation once it is in the command.
+		mOperation = 0;
+
+		break;
+	    case 2: // shutdown
+		use_profile_flag = false;
+		list.add("shutdown");
+		if (mImmed)
+		    list.add("--immed");
+		if (mRestart)
+		    list.add("--restart");
+		break;
+	    case 3: // osshutdown
+		use_profile_flag = false;
+		list.add("osshutdown");
+		if (mImmed)
+		    list.add("--immed");
+		if (mRestart)
+		    list.add("--restart");
+		break;
+	    case 4: // dumprestart
+		use_profile_flag = false;
+		list.add("dumprestart");
+		break;
+	    case 5: // chkey
+		list.add("chkey");
+		break;
+
+	    }
+	    // Shutdown, osshutdown and dumprestart clear the flag, so they omit -f; it is reset to
+	    // true afterwards for the next call.
+	    if (use_profile_flag) {
+		list.add("-f");
+		list.add(lparProfileName);
+
+		lparProfileName = null;
+	    }
+	    use_profile_flag = true;
+	    break;
+	case 2: // sys
+	    list.add("sys");
+	    list.add("-o");
+	    switch (mOperation) {
+	    case 1:
+		list.add("on");
+		break;
+	    case 6:
+		list.add("onstandby");
+		break;
+	    case 7:
+		list.add("onsysprof");
+		list.add("-f");
+		list.add(mSysProfName);
+		break;
+	    case 8:
+		list.add("rebuild");
+		break;
+	    case 9:
+		list.add("off");
+		if (mImmed)
+		    list.add("--immed");
+		if (mRestart)
+		    list.add("--restart");
+		break;
+	    }
+	    break;
+	case 3: // sysprof
+	    list.add("sysprof");
+	    list.add("-n");
+	    list.add(mSysProfName);
+	    if (mOperation == 1) {
+		list.add("-o");
+		list.add("on");
+		mOperation = 0;
+		if (!mStopOnError)
+		    list.add("--continue");
+	    } else {
+		if (mValidateSysProfile) {
+		    list.add("--test");
+		    mValidateSysProfile = false;
+		}
+
+	    }
+	    break;
+	}
+
+	setCommand(list);
+
+	super.preRun(); // Indirectly sets return code to -1.
+    }
+
+    /**
+     * For lpar, only operations 1 to 4 pass; operation 1 without a boot mode falls through to the
+     * final else and throws. Sys options are checked only for onsysprof.
+     */
+    private void validateParms() {
+	if (mResource == 1)
+	{
+	    if (mOperation == 1 && mBootMode > 0) {
+		if ((mBootMode != 1) && (mBootMode != 2) && (mBootMode != 3)
+			&& (mBootMode != 4) && (mBootMode != 5)
+		)
+		    throw new UnsupportedOperationException(
+			    "chsysstate -r lpar -b bootMode " + "unsupported: " + mBootMode);
+	    } else if (mOperation == 2) {
+		// For shutdown, --restart is allowed only together with --immed.
+		if (mRestart && !mImmed)
+		    throw new UnsupportedOperationException(
+			    "chsysstate -r lpar -o shutdown " + "--restart must have --immed");
+	    } else if (mOperation == 3)
+		;
+	    else if (mOperation == 4)
+		;
+	    else {
+		throw new UnsupportedOperationException(
+			"chsysstate -r lpar operation unsupported: " + mOperation);
+	    }
+	    if (mLparId == null || mLparId.intValue() == 0) {
+		throw new UnsupportedOperationException("chsysstate -r lpar requires --id");
+	    }
+	    if (mOperation == 1 && lparProfileName == null) {
+
+		throw new UnsupportedOperationException(
+			"chsysstate -r lpar requires -f <lpar_profile_name>");
+	    }
+	} else if (mResource == 2) {
+	    if (mOperation == 7 && mSysProfName == null) {
+		throw new UnsupportedOperationException(
+			"chsysstate -r sys -o onsysprof requires -f <system_profile_name>");
+	    }
+	} else if (mResource == 3) {
+	    if (mSysProfName == null) {
+		throw new UnsupportedOperationException(
+			"chsysstate -r sysprof requires -n <system_profile_name>");
+	    }
+	    // For sysprof, -o on and --test cannot be combined; operation 0 means neither, or --test
+	    // alone.
+	    if (mOperation != 0 && mValidateSysProfile) {
+		throw new UnsupportedOperationException(
+			"chsysstate -r sysprof cannot have -o and --test");
+	    }
+	    if (mOperation != 0 && mOperation != 1) {
+		throw new UnsupportedOperationException("chsysstate -r sysprof must have -o on");
+	    }
+	} else {
+	    throw new UnsupportedOperationException(
+		    "chsysstate resource type unsupported: " + mResource);
+	}
+    }
+
+}

@@ -1,0 +1,143 @@
+package com.ibm.power.sysmgt.cim.access;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.pegasus.jmpi.CIMException;
+import org.pegasus.jmpi.CIMInstance;
+import org.pegasus.jmpi.CIMObjectPath;
+
+/**
+ * CIM indication class that adds no properties of its own; all properties come from
+ * POWER_HWEventIndicationInstance.
+ */
+public class POWER_PFPowerCoolingDegradedPerformanceEventIndicationInstance
+    extends    POWER_HWEventIndicationInstance
+{
+    public POWER_PFPowerCoolingDegradedPerformanceEventIndicationInstance()
+    {
+	super();
+    }
+
+    /**
+     * The object path is not used, so this builds the same instance as the no-argument
+     * constructor.
+     */
+    public POWER_PFPowerCoolingDegradedPerformanceEventIndicationInstance(CIMObjectPath objectPath)
+    {
+	super();
+    }
+
+    public CIMObjectPath toCIMObjectPath(String namespace) throws CIMException
+    {
+	// The literal must stay equal to CLASSNAME, because nothing ties the two together. The path
+	// has no key properties.
+	return new CIMObjectPath("POWER_PFPowerCoolingDegradedPerformanceEventIndication", namespace);
+    }
+
+    public String toString()
+    {
+	try {
+	    // Uses the fixed namespace "root/ibmsd" and no filter. A CIMException is printed and
+	    // turned into a null return, so toString can return null.
+	    return toCIMInstance("root/ibmsd", null).toString();
+	} catch (CIMException e) {
+	    e.printStackTrace();
+	    return null;
+	}
+    }
+
+    protected void updateCIMInstance(CIMInstance cimInstance, String namespace,
+				     String[] propertyList) throws CIMException
+    {
+	super.updateCIMInstance(cimInstance, namespace, propertyList);
+	// The filter is never used, because this class has no properties of its own. The superclass
+	// call above applies propertyList.
+	List propertyFilter = null;
+	if (propertyList != null)
+	    propertyFilter = Arrays.asList(propertyList);
+
+
+    }
+
+    public CIMInstance toCIMInstance(String namespace, String[] propertyList) throws CIMException
+    {
+	// The superclass populates the instance, and the name given here decides the class the
+	// instance reports.
+	CIMInstance instance = new CIMInstance("POWER_PFPowerCoolingDegradedPerformanceEventIndication");
+	updateCIMInstance(instance, namespace, propertyList);
+	return instance;
+    }
+
+    public String getClassName()
+    {
+	return CLASSNAME;
+    }
+
+    public static final String CLASSNAME = "POWER_PFPowerCoolingDegradedPerformanceEventIndication";
+
+    public static boolean isa(String className)
+    {
+	// The comparison ignores case. If it fails, the check goes to the superclass chain, so
+	// ancestor names are also accepted.
+	if (CLASSNAME.equalsIgnoreCase(className))
+			return true;
+	return POWER_HWEventIndicationInstance.isa(className);
+    }
+
+    public static void printProps()
+    {
+	// The list is static and does not read any instance, so it must be kept in step with the
+	// superclass properties by hand.
+	System.out.println("    POWER_AdditionalWords  string");
+	System.out.println("    POWER_Category  string");
+	System.out.println("    POWER_FRU  string");
+	System.out.println("    POWER_SRC_SRN  string");
+	System.out.println("    POWER_FailureCause  string");
+	System.out.println("    Serviceability_Status  uint16");
+	System.out.println("    Serviceability_OriginCategory  uint16");
+	System.out.println("    Serviceability_SymptomString  string");
+	System.out.println("    Serviceability_SpareNotesArea  string");
+	System.out.println("    Serviceability_ServiceReferenceTime  datetime");
+	System.out.println("    UniqueSystemID  string");
+	System.out.println("    Type  string");
+	System.out.println("    Model  string");
+	System.out.println("    SerialNumber  string");
+	System.out.println("    LPARID  string");
+	System.out.println("    UUID  string");
+	System.out.println("    SenderUUID  string");
+	System.out.println("    Description  string");
+	System.out.println("    AlertingManagedElement  string");
+	System.out.println("    AlertingElementFormat  uint16");
+	System.out.println("    OtherAlertingElementFormat  string");
+	System.out.println("    AlertType  uint16");
+	System.out.println("    OtherAlertType  string");
+	System.out.println("    PerceivedSeverity  uint16");
+	System.out.println("    ProbableCause  uint16");
+	System.out.println("    ProbableCauseDescription  string");
+	System.out.println("    Trending  uint16");
+	System.out.println("    RecommendedActions  string[ ]");
+	System.out.println("    EventID  string");
+	System.out.println("    EventTime  datetime");
+	System.out.println("    SystemCreationClassName  string");
+	System.out.println("    SystemName  string");
+	System.out.println("    ProviderName  string");
+	System.out.println("    OwningEntity  string");
+	System.out.println("    MessageID  string");
+	System.out.println("    Message  string");
+	System.out.println("    MessageArguments  string[ ]");
+	System.out.println("    IndicationIdentifier  string");
+	System.out.println("    CorrelatedIndications  string[ ]");
+	System.out.println("    IndicationTime  datetime");
+	System.out.println("    OtherSeverity  string");
+	System.out.println("    IndicationFilterName  string");
+    }
+
+    public static void main(String[] args)
+    {
+	// Prints a MOF-like class outline. The arguments are ignored.
+	System.out.println("class " + CLASSNAME + " {");
+        printProps();
+	System.out.println("}");
+    }
+}
