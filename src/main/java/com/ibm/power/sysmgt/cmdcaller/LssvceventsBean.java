@@ -88,6 +88,8 @@ public class LssvceventsBean
 	private String mFailingLparName; 
 	/** The Failing Logical Partition Type */
 	private String mFailingLparOSType; 
+	/** The FRU part numbers */
+	private String mFruPartNums;
 
 	
 	/**
@@ -760,5 +762,21 @@ public class LssvceventsBean
 	 */
 	public void setSymptom(String symptom) {
 		this.mSymptom = symptom;
+	}
+
+	/**
+	 * Get the FRU part numbers for this SvcEvents object.
+	 * @return the String value for the FruPartNums attribute.
+	 */
+	public String getFruPartNums() {
+		return mFruPartNums;
+	}
+
+	/**
+	 * Set the FRU part numbers for this SvcEvents object.
+	 * @param fruPartNums the value to set for the FruPartNums attribute.
+	 */
+	public void setFruPartNums(String fruPartNums) {
+		this.mFruPartNums = fruPartNums;
 	}
 }

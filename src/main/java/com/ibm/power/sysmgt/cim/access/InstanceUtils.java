@@ -5,7 +5,9 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Vector;
 
+import org.pegasus.jmpi.CIMClass;
 import org.pegasus.jmpi.CIMDateTime;
+import org.pegasus.jmpi.CIMException;
 import org.pegasus.jmpi.CIMObjectPath;
 import org.pegasus.jmpi.CIMProperty;
 import org.pegasus.jmpi.CIMValue;
@@ -210,4 +212,68 @@ public class InstanceUtils {
         return type + "-" + model + "*" + serialNumber;
     }
 
+    /**
+     * Returns the message of a CIM_ERR_NOT_SUPPORTED error.
+     *
+     * @param operation The operation that is not supported.
+     * @param className The CIM class it was asked of.
+     * @return The message.
+     */
+    public static String getNotSupportMsg(String operation, String className) {
+        return operation + " is not supported for class " + className;
+    }
+
+    /**
+     * Checks that an object path names the given class and carries its keys.
+     *
+     * @param cimClass The class the request was made for.
+     * @param path The object path to check.
+     * @param keysOptional true if the path may have no keys.
+     * @param operation The operation, for the error message.
+     * @throws CIMException CIM_ERR_INVALID_CLASS if the path names another
+     *             class, CIM_ERR_INVALID_PARAMETER if it has no keys or a key
+     *             without a value.
+     */
+    public static void validateKeyValues(CIMClass cimClass, CIMObjectPath path,
+            boolean keysOptional, String operation) throws CIMException {
+        if (cimClass != null && !cimClass.getName().equalsIgnoreCase(path.getObjectName())) {
+            throw new CIMException(CIMException.CIM_ERR_INVALID_CLASS, operation
+                    + ": " + path.getObjectName() + " is not " + cimClass.getName());
+        }
+        Vector keys = path.getKeys();
+        if (keys.isEmpty() && !keysOptional) {
+            throw new CIMException(CIMException.CIM_ERR_INVALID_PARAMETER, operation
+                    + ": the object path has no keys");
+        }
+        for (Iterator i = keys.iterator(); i.hasNext();) {
+            CIMProperty key = (CIMProperty)i.next();
+            if (key.getValue() == null || key.getValue().getValue() == null
+                    || key.getValue().toString().length() == 0) {
+                throw new CIMException(CIMException.CIM_ERR_INVALID_PARAMETER, operation
+                        + ": key " + key.getName() + " has no value");
+            }
+        }
+    }
+
+    /**
+     * Checks that a property list names only properties.
+     *
+     * @param cimClass The class the request was made for.
+     * @param propertyList The property list, or null for all properties.
+     * @param operation The operation, for the error message.
+     * @throws CIMException CIM_ERR_INVALID_PARAMETER if the list holds an
+     *             empty name.
+     */
+    public static void validateProperties(CIMClass cimClass, String[] propertyList,
+            String operation) throws CIMException {
+        if (propertyList == null) {
+            return;
+        }
+        for (int i = 0; i < propertyList.length; i++) {
+            if (propertyList[i] == null || propertyList[i].trim().length() == 0) {
+                throw new CIMException(CIMException.CIM_ERR_INVALID_PARAMETER, operation
+                        + ": empty property name in the property list of " + cimClass);
+            }
+        }
+    }
 }

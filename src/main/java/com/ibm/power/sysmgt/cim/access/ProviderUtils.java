@@ -1,6 +1,7 @@
 package com.ibm.power.sysmgt.cim.access;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -443,6 +444,13 @@ public class ProviderUtils {
         }
 
         return uuid;
+    }
+
+    /**
+     * Tells whether this runs on an HMC, which is known by its VPD properties file.
+     */
+    public static boolean isHMC() {
+        return new File(propFile).exists();
     }
 
     private static String propFile = "/opt/hsc/data/hmcvpd.properties";

@@ -1,6 +1,7 @@
 package com.ibm.power.sysmgt.cim.event;
 
 import com.ibm.ios.lpm.event.HmcCSLifeCycleEventHelper;
+import com.ibm.ios.lpm.event.HmcHWEventIndicationHelper;
 import com.ibm.ios.lpm.event.HmcIPChangeEventHelper;
 import com.ibm.ios.lpm.event.HmcPowerStateEventHelper;
 import com.ibm.ios.lpm.event.HmcRefCodeEventHelper;
@@ -48,5 +49,12 @@ public class IndicationHelperFactory {
         // The returned helper must implement IBMP_CSServiceEventIndicationHelper, which gives
         // callers register and deregister for their callbacks.
         return HmcServiceEventHelper.getHelper();
+    }
+
+    /**
+     * Return POWER hardware event indication helper.
+     */
+    public static POWER_HWEventIndicationHelper getHWEventHelper() {
+        return HmcHWEventIndicationHelper.getHelper();
     }
 }

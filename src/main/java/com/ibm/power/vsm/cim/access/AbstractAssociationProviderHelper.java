@@ -13,6 +13,7 @@ import org.pegasus.jmpi.CIMObjectPath;
 public abstract class AbstractAssociationProviderHelper
 {
     abstract public List enumInstanceNames(String userName);
+    abstract public List enumInstances(String userName);
 
     public Vector references(
         String userName,
