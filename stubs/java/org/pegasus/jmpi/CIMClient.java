@@ -92,7 +92,7 @@ public class CIMClient {
             out.flush();
             Object answer = new ObjectInputStream(socket.getInputStream()).readObject();
             if (answer instanceof CIMException) {
-                throw (CIMException) answer;
+                throw (CIMException) ((CIMException) answer).fillInStackTrace();
             }
             return answer;
         } catch (IOException | ClassNotFoundException e) {

@@ -124,7 +124,7 @@ public class CIMObjectPath implements Serializable {
                 if (end < 0) end = s.length();
                 String token = s.substring(i, end).trim();
                 i = end;
-                value = token.equalsIgnoreCase("true") || token.equalsIgnoreCase("false")
+                value = token.equals("null") ? null : token.equalsIgnoreCase("true") || token.equalsIgnoreCase("false")
                     ? (Object) Boolean.valueOf(token) : new UnsignedInt64(token);
             }
             cop.keys.add(new CIMProperty(name, new CIMValue(value)));

@@ -694,7 +694,7 @@ public class IBMP_JMPISysMgtProviderEntry
     }
     
     /**
-     * Only four class names are registered for methods. For any other class this returns null, and
+     * Only five class names are registered for methods. For any other class this returns null, and
      * invokeMethod() then fails when it calls initialize() on the result.
      */
     public MethodProvider2 getMethodProvider(CIMObjectPath cop) throws CIMException {
@@ -734,6 +734,7 @@ public class IBMP_JMPISysMgtProviderEntry
         map_instprovs.put("IBMP_LPAR_CS", new IBMP_LPAR_CSProvider());
         map_instprovs.put("IBM_MEMORYCAPACITY", new IBM_MemoryCapacityProvider());
         map_instprovs.put("IBM_MEMORY", new IBM_MemoryProvider());
+        map_instprovs.put("IBM_PROCESSOR", new IBM_ProcessorProvider());
         map_instprovs.put("IBM_ALARMDEVICE", new IBM_AlarmDeviceProvider());
         map_instprovs.put("IBMP_POWERMANAGEMENTSERVICE", new IBMP_PowerManagementServiceProvider());
         map_instprovs.put("IBM_PHYSICALPACKAGE", new IBM_PhysicalPackageProvider());
@@ -796,7 +797,7 @@ public class IBMP_JMPISysMgtProviderEntry
         
         // Method provider
         map_methprovs = new HashMap();
-        // Only these four classes accept extrinsic methods. Two of them, IBMP_CEC_CS and
+        // Only these five classes accept extrinsic methods. Two of them, IBMP_CEC_CS and
         // IBMP_LPAR_CS, have no entry in map_assoprovs, so association requests on them resolve to
         // null.
         map_methprovs.put("IBMP_CEC_CS", new IBMP_CEC_CSProvider());
@@ -805,6 +806,7 @@ public class IBMP_JMPISysMgtProviderEntry
         map_methprovs.put("IBMPP_PASSTHRUSERVICE", new IBMPP_PassThruServiceProvider());
         // Provider for Power Management Service cim instances
         map_methprovs.put("IBMP_POWERMANAGEMENTSERVICE", new IBMP_PowerManagementServiceProvider());
+        map_methprovs.put("IBMP_HMC", new IBMP_HMCProvider());
 
     }
     

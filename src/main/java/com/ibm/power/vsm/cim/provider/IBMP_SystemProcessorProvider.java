@@ -10,11 +10,13 @@ import com.ibm.power.vsm.cim.access.InstanceProviderUtils;
 import java.util.List;
 import java.util.Vector;
 
+import org.pegasus.jmpi.AssociatorProvider2;
 import org.pegasus.jmpi.CIMClass;
 import org.pegasus.jmpi.CIMException;
 import org.pegasus.jmpi.CIMInstance;
 import org.pegasus.jmpi.CIMOMHandle;
 import org.pegasus.jmpi.CIMObjectPath;
+import org.pegasus.jmpi.InstanceProvider2;
 import org.pegasus.jmpi.OperationContext;
 
 /**
@@ -22,7 +24,7 @@ import org.pegasus.jmpi.OperationContext;
  * Clients can use this class to get the instance
  * of associator/reference information
  */
-public class IBMP_SystemProcessorProvider {
+public class IBMP_SystemProcessorProvider implements InstanceProvider2, AssociatorProvider2 {
 
 	/**
 	 * One helper instance serves all requests. The user name and namespace set on it by one call
