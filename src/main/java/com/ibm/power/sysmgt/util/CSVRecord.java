@@ -125,6 +125,11 @@ public class CSVRecord implements Collection
 		if (input.endsWith(delimiter)) {
 			m_container.add(new String(""));
 		} else {
+			if( bufferedContent.length() >0 && bufferedContent.charAt(0) == QUOTE ) //possible quoted string
+			{
+				bufferedContent.deleteCharAt(0);
+				bufferedContent.deleteCharAt(bufferedContent.length() - 1 );
+			}
 			m_container.add(parseCSVCell(bufferedContent.toString(), delimiter));
 		}
 	}

@@ -1,0 +1,35 @@
+package com.ibm.ios.lpm.cmdcaller;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import com.ibm.power.sysmgt.cmdcaller.CommandFilter;
+
+/** The --filter argument that IvmCommandCaller builds from its CommandFilters. */
+public class IvmCommandCallerFilterTest {
+
+    private static CommandFilter filter(String name, String... values) {
+        CommandFilter f = new CommandFilter(name);
+        for (String v : values) {
+            f.addFilterValue(v);
+        }
+        return f;
+    }
+
+    @Test
+    public void filterArgumentQuotesOnlyFiltersWithSeveralValues() {
+        LssyscfgLparCaller caller = new LssyscfgLparCaller();
+        assertEquals("", caller.getFilterParamter());
+
+        caller.addFilter(filter("lpar_ids", "1"));
+        assertEquals("lpar_ids=1", caller.getFilterParamter());
+
+        // the HMC command line wants a filter with a list of values in double quotes
+        caller.addFilter(filter("lpar_names", "a", "b"));
+        assertEquals("lpar_ids=1,\"lpar_names=a,b\"", caller.getFilterParamter());
+
+        caller.removeFilters();
+        assertEquals("", caller.getFilterParamter());
+    }
+}
