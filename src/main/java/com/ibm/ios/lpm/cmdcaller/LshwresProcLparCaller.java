@@ -365,10 +365,10 @@ public class LshwresProcLparCaller extends IvmCommandCaller
 			}
 		}
 
-		// From here the read order is sharing mode, proc mode, uncap weight, then pool ID.
-		// getCommandAttributes lists pend_shared_proc_pool_id and pend_proc_mode first and
-		// pend_sharing_mode and pend_uncap_weight after the pend procs, so tokens are matched by
-		// position, not by name.
+		// From here the read order is sharing mode, proc mode, uncap weight, then pool ID, then the
+		// pend procs. getCommandAttributes lists the pend names in this same order, because tokens
+		// are matched by position, not by name: any change to the order here must be made there
+		// too.
 		if (mHavePendSharingMode) {
 			str = (String) itr.next();
 			bean.setPendSharingMode(str);
@@ -559,11 +559,17 @@ public class LshwresProcLparCaller extends IvmCommandCaller
 		if (mHaveCurrUncapWeight) {
 			strs.add("curr_uncap_weight");
 		}
-		if (mHavePendSharedProcPoolId) {
-			strs.add("pend_shared_proc_pool_id");
+		if (mHavePendSharingMode) {
+			strs.add("pend_sharing_mode");
 		}
 		if (mHavePendProcMode) {
 			 strs.add("pend_proc_mode");
+		}
+		if (mHavePendUncapWeight) {
+			strs.add("pend_uncap_weight");
+		}
+		if (mHavePendSharedProcPoolId) {
+			strs.add("pend_shared_proc_pool_id");
 		}
 		if (mHavePendMinProcUnits) {
 			strs.add("pend_min_proc_units");
@@ -582,12 +588,6 @@ public class LshwresProcLparCaller extends IvmCommandCaller
 		}
 		if (mHavePendMaxProcs) {
 			strs.add("pend_max_procs");
-		}
-		if (mHavePendSharingMode) {
-			strs.add("pend_sharing_mode");
-		}
-		if (mHavePendUncapWeight) {
-			strs.add("pend_uncap_weight");
 		}
 
 		if (mHaveRunProcUnits) {

@@ -14,8 +14,8 @@ import org.pegasus.jmpi.UnsignedInt32;
 public class LsrefcodeLparBean {
 
     /**
-     * Plain holder for one reference-code entry. Object fields stay null until set, and there are
-     * no equals or toString overrides.
+     * Plain holder for one reference-code entry. Object fields stay null until set, and there is
+     * no equals override.
      */
     private String mLparName;
 
@@ -159,4 +159,22 @@ public class LsrefcodeLparBean {
         this.mWord9 = word9;
     }
 
+    /**
+     * Returns the textual representation of this bean.
+     * @return the textual representation of this bean.
+     */
+    public String toString() {
+        StringBuffer sb = new StringBuffer();
+        sb.append("LsrefcodeLparBean:\n[\n");
+        sb.append("  LparID = ").append(mLparID).append("\n");
+        sb.append("  LparName = ").append(mLparName).append("\n");
+        sb.append("  TimeStamp = ").append(mTimeStamp).append("\n");
+        sb.append("  Refcode = ").append(mRefcode).append("\n");
+        sb.append("  Words = ").append(mWord2).append(' ').append(mWord3).append(' ').append(mWord4)
+            .append(' ').append(mWord5).append(' ').append(mWord6).append(' ').append(mWord7)
+            .append(' ').append(mWord8).append(' ').append(mWord9).append("\n");
+        sb.append("  FruCalloutLocCodes = ").append(mFruCalloutLocCodes).append("\n");
+        sb.append("]");
+        return sb.toString();
+    }
 }

@@ -243,11 +243,13 @@ public class LshwresEthLparCaller extends IvmCommandCaller
         }
 
         if (mHaveAddlVlanIds) {
-            // The raw column is read only to advance the iterator; its contents are discarded.
+            // The column holds the additional VLAN ids as a comma-separated list, empty for none.
             String AddlVlanIds = (String)itr.next();
 
             try {
-                bean.setAddlVlanIds(new Vector());
+                Vector ids = new Vector();
+                for (String id : AddlVlanIds.split(",")) if (id.length() > 0) ids.add(new UnsignedInt16(id));
+                bean.setAddlVlanIds(ids);
             } catch (NumberFormatException ex) {
                 Log.log(ex);
             }
