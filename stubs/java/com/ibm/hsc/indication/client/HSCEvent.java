@@ -1,6 +1,6 @@
 // Stand-in for the console's event, written from its callers: an event type, the type of the
-// object it is about, the object's new and old properties, and for some types (660, 661) the
-// event's data as a Hashtable in place of the old object.
+// object it is about, the object's new and old properties, and for some types (610, 660, 661) the
+// event's data as a Hashtable in place of the old object. The event spool (EventSpool) makes them.
 package com.ibm.hsc.indication.client;
 
 import com.ibm.hsc.rep.client.RClientObject;

@@ -1,4 +1,5 @@
-// Stand-in for the console's subscription manager factory, written from its callers.
+// Stand-in for the console's subscription manager factory, written from its callers: every call
+// gives a new manager; all of them read the one event spool (see EventSpool).
 package com.ibm.hsc.indication.client;
 
 public class HSCSubscriptionMgrFactory {

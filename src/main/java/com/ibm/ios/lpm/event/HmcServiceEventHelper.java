@@ -223,8 +223,8 @@ public class HmcServiceEventHelper extends Thread implements IBMP_CSServiceEvent
 
 				// Fill in the service event instance
 				if (eventType == HmcServiceEvent.EVTYPE_CEC.intValue()) {
-					IBMP_CEC_CSInstance cecInstance = new IBMP_CEC_CSInstance(sysNameString, "0", "IBMP_CSServiceEventIndication",
-							"IBMP_CEC_CS");
+					IBMP_CEC_CSInstance cecInstance = new IBMP_CEC_CSInstance(sysNameString, "0", "IBMP_CEC_CS",
+							sysNameString);
 					if (cecInstance != null) {
 						// Fill in the Service Event record with the data
 						IBMP_CSServiceEventIndicationInterface.fillInstance(dest, cecInstance, oldObj);
@@ -234,8 +234,8 @@ public class HmcServiceEventHelper extends Thread implements IBMP_CSServiceEvent
 					// The LPAR id and MTMS are both parsed out of SystemName, so this branch
 					// depends on that name's format.
 					IBMP_LPAR_CSInstance lparInstance = new IBMP_LPAR_CSInstance(ProviderUtils.getLparIdFromSystemName(sysNameString), ProviderUtils
-							.getMtmsFromSystemName(sysNameString), "0", "IBMP_CSServiceEventIndication",
-							"IBMP_LPAR_CS");
+							.getMtmsFromSystemName(sysNameString), "0", "IBMP_LPAR_CS",
+							sysNameString);
 					if (lparInstance != null) {
 
 						// Fill in the Service Event record with the data

@@ -113,6 +113,7 @@ public class HSCEventHelper extends Thread {
 			HashSet subscriptions = te.getSubscriptions(subFileName);
 
 			te.subscribeHMCEvents(subscriptions);
+			System.loadLibrary("VSProviderUtilities");
 			Log.logSysOut( "DEBUG(PS): Starting sHelper Thread...." );			
 			te.start();
 		} else {
@@ -338,9 +339,9 @@ public class HSCEventHelper extends Thread {
 								+ oldobject.get("EventSeverity").toString());
 					}
 					System.out.println(" PHMNum: ");
-					if (oldobject.get("PHMNum") != null) {
+					if (oldobject.get("PMHNum") != null) {
 						System.out.println(" \t"
-								+ oldobject.get("PHMNum").toString());
+								+ oldobject.get("PMHNum").toString());
 					}
 					System.out.println(" PlatformLogID: ");
 					if (oldobject.get("PlatformLogID") != null) {
