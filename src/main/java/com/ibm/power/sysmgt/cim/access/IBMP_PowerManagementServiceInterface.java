@@ -159,9 +159,8 @@ public class IBMP_PowerManagementServiceInterface
 			// for this CEC, get list of instances of LPAR service and
 			// use them to create the power management service instances
 			IBMP_LPAR_CSInterface lparIF = new IBMP_LPAR_CSInterface(mUserName);
-			// This call takes no CEC argument, so every LPAR instance it returns is added under
-			// each CEC; with two CECs the same partitions appear twice.
-			List lpar_csList = lparIF.enumInstances();
+			// Only the partitions of this CEC, as in enumInstanceNames.
+			List lpar_csList = lparIF.enumInstances(cecInstance);
 		
 			for (Iterator lpar_csit = lpar_csList.iterator(); lpar_csit.hasNext();) {
 				IBMP_LPAR_CSInstance lparInstance = (IBMP_LPAR_CSInstance)(lpar_csit.next());

@@ -239,7 +239,13 @@ public class IBM_ComputerSystemPackageInterface
 				{
 					ceccsl = ceccsi.enumInstanceNames();
 				}
-				templist.addAll(ceccsl);
+				// Only the system whose MTMS is the package's tag, as in the other direction.
+				for (Iterator i = ceccsl.iterator(); i.hasNext();)
+				{
+					IBMP_ComputerSystemInstance ccsi = (IBMP_ComputerSystemInstance) i.next();
+					if (ccsi.getMTMS().equalsIgnoreCase(((IBM_PhysicalPackageInstance)instOp).getTag()))
+						templist.add(ccsi);
+				}
 			}
 			
 			if (getReferenceOnly)

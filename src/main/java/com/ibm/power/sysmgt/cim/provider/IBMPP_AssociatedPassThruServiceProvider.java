@@ -140,7 +140,7 @@ public class IBMPP_AssociatedPassThruServiceProvider implements AssociatorProvid
            	while (iter.hasNext()) {
                 IBMPP_AssociatedPassThruServiceInstance tmp = (IBMPP_AssociatedPassThruServiceInstance)iter.next();
 
-               	rc.add(tmp);
+               	rc.add(tmp.toCIMInstance(ref.getNameSpace(), propertyList));
            	}
            	
         } catch (CIMException e) {
@@ -334,7 +334,7 @@ public class IBMPP_AssociatedPassThruServiceProvider implements AssociatorProvid
            	while (iter.hasNext()) {
                IBMPP_AssociatedPassThruServiceInstance tmp = (IBMPP_AssociatedPassThruServiceInstance)iter.next();
            
-               rc.add(tmp);
+               rc.add(tmp.toCIMInstance(objectName.getNameSpace(), propertyList));
            	}
         } catch (CIMException e) {
 			e.printStackTrace();
