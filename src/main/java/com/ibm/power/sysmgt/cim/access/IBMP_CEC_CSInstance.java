@@ -57,7 +57,7 @@ public class IBMP_CEC_CSInstance extends IBMP_ComputerSystemInstance {
 	 */
 	public CIMObjectPath toCIMObjectPath(String namespace) throws CIMException {
 		CIMObjectPath cop = new CIMObjectPath(CLASSNAME, namespace);
-		cop.addKey("MTMS", new CIMValue(getMTMS()));
+		cop.addKey("MTMS", new CIMValue(ProviderUtils.toExternalFormat(getMTMS())));
 		cop.addKey("UUID", new CIMValue(getUUID()));
 		cop.addKey("CreationClassName", new CIMValue(
 				getCreationClassName()));

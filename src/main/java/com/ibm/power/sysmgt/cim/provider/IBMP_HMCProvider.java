@@ -254,7 +254,7 @@ public class IBMP_HMCProvider implements InstanceProvider2, MethodProvider2 {
 		String name = obPath.getKeyValue("Name");
 		String uuid = obPath.getKeyValue("UUID");
 
-		IBMP_HMCInstance inst = new IBMP_HMCInstance(creationClassName,name,uuid);
+		IBMP_HMCInstance inst = new IBMP_HMCInstance(uuid,creationClassName,name);
 
 		return inst;
 	}
