@@ -458,9 +458,11 @@ public class IBMP_LPAR_CSInterface
     		return null;
     	}
 
-        // Now that we know everything we need, get the CEC instance name.
+        // Now that we know everything we need, get the CEC instance name,
+        // with the UUID that IBMP_CEC_CSInterface gives the CEC.
+        String uuid = ProviderUtils.getCecUUID();
         return new IBMP_CEC_CSInstance(
-                cs.getMTMS(), "0", "IBMP_CEC_CS",
+                cs.getMTMS(), uuid == null ? "0" : uuid, "IBMP_CEC_CS",
                 cs.getMTMS());
     }
 

@@ -73,7 +73,10 @@ public class SysMgtAssociationsTest {
         List ends = ServerRule.list(server.client.associatorNames(from, assocClass, "", "", ""));
         assertEquals(ends.toString(), count, ends.size());
         for (Object end : ends) {
-            assertTrue(end.toString(), toClass == null || toClass.equals(((CIMObjectPath) end).getObjectName()));
+            String endClass = ((CIMObjectPath) end).getObjectName();
+            assertTrue(end.toString(), toClass == null || toClass.equals(endClass));
+            // the same path as the end's own enumeration gives
+            assertTrue(end.toString(), ServerRule.list(server.client.enumerateInstanceNames(ServerRule.path(endClass))).contains(end));
         }
         List refs = ServerRule.list(server.client.references(from, assocClass, "", false, false, null));
         assertEquals(count, refs.size());
