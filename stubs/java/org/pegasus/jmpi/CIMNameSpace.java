@@ -30,14 +30,19 @@ public class CIMNameSpace {
         this.nameSpace = nameSpace;
     }
 
+    /** The host[:port] part of the address. */
+    private String address() {
+        return host.replaceFirst("^[a-zA-Z]+://", "").replaceFirst("/.*$", "");
+    }
+
     String hostName() {
-        String h = host.replaceFirst("^[a-zA-Z]+://", "").replaceFirst("/.*$", "");
+        String h = address();
         int colon = h.lastIndexOf(':');
         return colon < 0 ? h : h.substring(0, colon);
     }
 
     int port() {
-        String h = host.replaceFirst("^[a-zA-Z]+://", "").replaceFirst("/.*$", "");
+        String h = address();
         int colon = h.lastIndexOf(':');
         return colon < 0 || colon == h.length() - 1 ? DEFAULT_PORT : Integer.parseInt(h.substring(colon + 1));
     }
