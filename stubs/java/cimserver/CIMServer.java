@@ -46,12 +46,12 @@ public class CIMServer implements CIMOMHandle {
     }
 
     private final Map registrations = new LinkedHashMap();
+    private final Map providers = new LinkedHashMap();
     private final List indications = new ArrayList();
     private final ServerSocket socket;
     private Thread acceptor;
 
     public CIMServer(int port) throws Exception {
-        Map providers = new HashMap();
         BufferedReader in = new BufferedReader(new InputStreamReader(
             CIMServer.class.getClassLoader().getResourceAsStream("providers.reg"), "UTF-8"));
         for (String line; (line = in.readLine()) != null;) {
@@ -106,7 +106,7 @@ public class CIMServer implements CIMOMHandle {
     public void stop() throws IOException {
         socket.close();
         activate(false);
-        for (Object p : new java.util.HashSet(providers())) {
+        for (Object p : providers.values()) {
             try {
                 if (p instanceof InstanceProvider2) ((InstanceProvider2) p).cleanup();
                 else if (p instanceof AssociatorProvider2) ((AssociatorProvider2) p).cleanup();
@@ -116,12 +116,6 @@ public class CIMServer implements CIMOMHandle {
                 e.printStackTrace();
             }
         }
-    }
-
-    private List providers() {
-        List list = new ArrayList();
-        for (Object r : registrations.values()) list.add(((Registration) r).provider);
-        return list;
     }
 
     /** Activates (or deactivates) a subscription on each indication class, as the server's owner. */
