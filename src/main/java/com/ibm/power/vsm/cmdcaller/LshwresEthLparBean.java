@@ -19,7 +19,7 @@ public class LshwresEthLparBean {
     private UnsignedInt8 mIeeeVirtualEth;
     private UnsignedInt16 mPortVlanId;
     /**
-     * Holds a Vector; the caller shown always stores an empty one, whatever the raw column holds.
+     * Holds a Vector of the additional VLAN ids (UnsignedInt16), empty for none.
      */
     private Vector mAddlVlanIds;
     private String mMacAddr;

@@ -268,10 +268,10 @@ public class IBMP_EthernetPortSettingDataProviderHelper
             final String portNum = portInstance.getDeviceID();
             final String sysName = portInstance.getSystemName();
             
-            // The setting data ID is built as "IBMP_EthernetAdapterRASettingData:<port>*<system>",
-            // the format the other branch parses; for example, port 4 on system S gives
-            // "IBMP_EthernetAdapterRASettingData:4*S".
-            raInstance = new IBMP_EthernetAdapterRASettingDataInstance("IBMP_EthernetAdapterRASettingData" +
+            // The setting data ID is built as "IBM:<port>*<system>", the format the other branch
+            // parses and the setting data provider enumerates; for example, port 4 on system S
+            // gives "IBM:4*S".
+            raInstance = new IBMP_EthernetAdapterRASettingDataInstance("IBM" +
                                                                        ":" +
                                                                        portNum +
                                                                        "*" +
@@ -286,7 +286,7 @@ public class IBMP_EthernetPortSettingDataProviderHelper
                 return null;
             }
             
-            // The instance ID has the form <class>:<port>*<system>
+            // The instance ID has the form IBM:<port>*<system>
             final String instanceID = raInstance.getInstanceID();
 
             // The colon is found by its first occurrence, so the class prefix must contain no
@@ -447,7 +447,7 @@ public class IBMP_EthernetPortSettingDataProviderHelper
             final String systemName = ethPortInstance.getSystemName();
             
             // Same ID format that makeInstancesFromCOP parses back into port and system.
-            ethRAInstance = new IBMP_EthernetAdapterRASettingDataInstance("IBMP_EthernetAdapterRASettingData" +
+            ethRAInstance = new IBMP_EthernetAdapterRASettingDataInstance("IBM" +
                                                                           ":" +
                                                                           portId +
                                                                           "*" +

@@ -106,7 +106,7 @@ public class IBMP_VLANVLANEndpointProviderHelper {
             // Additional VLAN IDs are only reported for adapters that also have a port VLAN ID.
             if (pVlanId != null) {
                // create an instance for the virtual switch VLAN
-               IBMP_VLANVLANEndpointInstance vlanVlanEndptLparInst = makeInstance(cecMtms, pVlanId, lparId, slotNum);
+               IBMP_VLANVLANEndpointInstance vlanVlanEndptLparInst = makeInstance(cecMtms, pVlanId, lparId, slotNum, pVlanId);
                vlanVlanEndptLparInsts.add(vlanVlanEndptLparInst);
                Log.logSysOut("IBMP_VLANVLANEndpointInstance: vvInst="+vlanVlanEndptLparInst);
 
@@ -114,11 +114,10 @@ public class IBMP_VLANVLANEndpointProviderHelper {
                if (addlVlanIds != null) {
                   for (Iterator iterVlanId=addlVlanIds.iterator(); iterVlanId.hasNext();) {
                      UnsignedInt16 addlVlanId = (UnsignedInt16) iterVlanId.next();
-                     // Each additional ID gives a member whose endpoint name carries that ID
-                     // instead of the port VLAN ID. For example, port VLAN 3 with additional VLANs
-                     // 10 and 20 on slot 0 gives members named "...VLAN_3", "...VLAN_10" and
-                     // "...VLAN_20".
-                     vlanVlanEndptLparInst = makeInstance(cecMtms, addlVlanId, lparId, slotNum);
+                     // Each additional ID gives a collection of that ID with the same endpoint,
+                     // named after the port VLAN ID. For example, port VLAN 3 with additional VLANs
+                     // 10 and 20 on slot 0 gives VLANs 3, 10 and 20, each with member "...VLAN_3".
+                     vlanVlanEndptLparInst = makeInstance(cecMtms, addlVlanId, lparId, slotNum, pVlanId);
                      vlanVlanEndptLparInsts.add(vlanVlanEndptLparInst);
                      Log.logSysOut("IBMP_VLANVLANEndpointInstance: addtional vvInst="+vlanVlanEndptLparInst);
                   }
@@ -145,8 +144,8 @@ public class IBMP_VLANVLANEndpointProviderHelper {
       String sysName = vlanEndptInst.getSystemName();
       String mtms = ProviderUtils.getMtmsFromSystemName(sysName);
       String lparId = ProviderUtils.getLparIdFromSystemName(sysName);
-      // The endpoint name carries one VLAN ID; for an additional-VLAN member it is the additional
-      // ID, not the port VLAN ID.
+      // The endpoint name carries the port VLAN ID; the collection carries the port VLAN ID or one
+      // of the additional ones.
       UnsignedInt16 pVlanId = IBMP_VLANEndpointProviderHelper.getPortVlanIdFromVLANEndpointName(vlanEndptName);
       UnsignedInt16 vlanId = IBMP_NetworkVLANProviderHelper.getVlanIdFromInstanceId(vlanInst.getInstanceID());
 
@@ -170,8 +169,8 @@ public class IBMP_VLANVLANEndpointProviderHelper {
             // NullPointerException, unlike the String.valueOf in the endpoint helper.
             String beanLparId = bean.getLparId().toString();
             UnsignedInt16 beanPVlanId = bean.getPortVlanId();
-            // Only the port VLAN ID is compared here, so a member built from an additional ID,
-            // whose name carries that ID, matches only when it equals the adapter's port VLAN ID.
+            // The endpoint name is compared with the port VLAN ID; the collection's VLAN ID then
+            // with the port VLAN ID or the additional ones.
             if (beanLparId.equals(lparId) &&
                 pVlanId.equals(beanPVlanId)) {
                // check VLAN ID
@@ -297,9 +296,10 @@ public class IBMP_VLANVLANEndpointProviderHelper {
                   IBMP_VLANVLANEndpointInstance vvlanEndptInst = (IBMP_VLANVLANEndpointInstance) iter.next();
                   IBMP_NetworkVLANInstance vlanInst = (IBMP_NetworkVLANInstance) vvlanEndptInst.getCollection();
                   IBMP_VLANEndpointInstance tmpVlanEndptInst = (IBMP_VLANEndpointInstance) vvlanEndptInst.getMember();
-                  // Only Name is compared, not SystemName, so endpoints of other LPARs or CECs
-                  // with the same slot and VLAN also match.
-                  if (tmpVlanEndptInst.getName().equalsIgnoreCase(vlanEndptInst.getName())) {
+                  // Name and SystemName are compared, since the same slot and VLAN occur in
+                  // other LPARs and CECs.
+                  if (tmpVlanEndptInst.getName().equalsIgnoreCase(vlanEndptInst.getName()) &&
+                      tmpVlanEndptInst.getSystemName().equalsIgnoreCase(vlanEndptInst.getSystemName())) {
                      // save the result
                      if (retList == null) {
                         retList = new ArrayList();
@@ -386,7 +386,8 @@ public class IBMP_VLANVLANEndpointProviderHelper {
                   IBMP_VLANVLANEndpointInstance vvlanEndptInst = (IBMP_VLANVLANEndpointInstance) iter.next();
                   IBMP_NetworkVLANInstance vlanInst = (IBMP_NetworkVLANInstance) vvlanEndptInst.getCollection();
                   IBMP_VLANEndpointInstance tmpVlanEndptInst = (IBMP_VLANEndpointInstance) vvlanEndptInst.getMember();
-                  if (tmpVlanEndptInst.getName().equalsIgnoreCase(vlanEndptInst.getName())) {
+                  if (tmpVlanEndptInst.getName().equalsIgnoreCase(vlanEndptInst.getName()) &&
+                      tmpVlanEndptInst.getSystemName().equalsIgnoreCase(vlanEndptInst.getSystemName())) {
                      // save the result
                      if (retList == null) {
                         retList = new ArrayList();
@@ -410,11 +411,13 @@ public class IBMP_VLANVLANEndpointProviderHelper {
     * @param vlanId  vlan id
     * @param lparId  lpar id
     * @param slotNum slot number
+    * @param pVlanId port vlan id, which names the endpoint
     * @return vlan vlan endpoint instance */
    private IBMP_VLANVLANEndpointInstance makeInstance(String cecMtms,
                                                          UnsignedInt16 vlanId,
                                                          UnsignedInt16 lparId,
-                                                         UnsignedInt16 slotNum)
+                                                         UnsignedInt16 slotNum,
+                                                         UnsignedInt16 pVlanId)
    {
       // create an instance for the virtual switch VLAN
       IBMP_NetworkVLANInstance vlanInst =
@@ -426,7 +429,7 @@ public class IBMP_VLANVLANEndpointProviderHelper {
          new IBMP_VLANEndpointInstance("IBMP_CEC_CS",
                                        String.valueOf(lparId)+"*"+cecMtms,
                                        "IBMP_VLANEndpoint",
-                                       "EthernetPort_"+slotNum+"*VLAN_"+vlanId);
+                                       "EthernetPort_"+slotNum+"*VLAN_"+pVlanId);
       // create VLAN & VLAN endpoint instance
       IBMP_VLANVLANEndpointInstance vlanVlanEndptLparInst =
          new IBMP_VLANVLANEndpointInstance(vlanInst, vlanEndptInst);
