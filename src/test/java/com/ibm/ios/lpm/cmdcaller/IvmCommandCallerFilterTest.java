@@ -25,7 +25,7 @@ public class IvmCommandCallerFilterTest {
         caller.addFilter(filter("lpar_ids", "1"));
         assertEquals("lpar_ids=1", caller.getFilterParamter());
 
-        // the HMC command line wants a filter with a list of values in double quotes
+        // the console's command line wants a filter with a list of values in double quotes
         caller.addFilter(filter("lpar_names", "a", "b"));
         assertEquals("lpar_ids=1,\"lpar_names=a,b\"", caller.getFilterParamter());
 
