@@ -2,6 +2,7 @@ package com.ibm.power.vsm.cim.provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import cimserver.ServerRule;
 
@@ -23,14 +24,15 @@ import org.pegasus.jmpi.CIMException;
 import org.pegasus.jmpi.CIMInstance;
 import org.pegasus.jmpi.CIMObjectPath;
 import org.pegasus.jmpi.CIMProperty;
+import org.pegasus.jmpi.CIMValue;
 
 /**
  * The virtual-resource jobs through the CIM server, one run per job group: each class gives the
  * instances the sample data implies (names, a property of each, getInstance on each name), and
  * each association gives the pairs the data implies, and from each end of either side, as a client
  * enumerates the end's class, the other ends (associatorNames) and the association instances with
- * both references (references). Of a side of several classes one end of each class is followed,
- * of IBMP_VirtualSystemSettingData (which no provider enumerates) the first partition's.
+ * both references (references). Of a side of several classes one end of each class is followed.
+ * A name the data does not hold is not found.
  * An end is named by its InstanceID, else SystemName/DeviceID or SystemName/Name, else Name.
  */
 @RunWith(Parameterized.class)
@@ -78,6 +80,11 @@ public class VirtualResourcesTest {
     /** The ids of the instances of a class, and of each the value of one property (or null). */
     static Object[] instances(String className, String property, String[] ids, Object... values) {
         return new Object[] {className, property, ids, values};
+    }
+
+    /** An instance the data does not hold: its class and InstanceID. */
+    static Object[] missing(String className, String instanceId) {
+        return new Object[] {className, instanceId};
     }
 
     /** An association: its class, the role and class of each end, and its pairs "end1 > end2". */
@@ -218,6 +225,10 @@ public class VirtualResourcesTest {
                     pairs(LPARS, parts(LPARS, "Op panel"))),
             }},
             {"partition setting data", new Object[][] {
+                // the virtual I/O servers are of type 202, the other partitions of type 1
+                instances("IBMP_VirtualSystemSettingData", "VirtualSystemType", prefixed("IBM:4*", LPARS),
+                    "202", "1", "1", "202", "1", "1"),
+                missing("IBMP_VirtualSystemSettingData", "IBM:4*" + lp(9)),
                 association("IBMP_LPAR_CSSettingData", "ManagedElement", "IBMP_LPAR_CS",
                     "SettingData", "IBMP_VirtualSystemSettingData", pairs(LPARS, prefixed("IBM:4*", LPARS))),
                 association("IBMP_VirtualSystemSettingDataComponent", "GroupComponent", "IBMP_VirtualSystemSettingData",
@@ -259,15 +270,11 @@ public class VirtualResourcesTest {
         return null;
     }
 
-    /** The names of a class by id, as a client enumerates them; null when no provider serves it. */
+    /** The names of a class by id, as a client enumerates them. */
     static Map names(String className) throws Exception {
         Map names = new LinkedHashMap();
-        try {
-            for (Object o : ServerRule.list(server.client.enumerateInstanceNames(ServerRule.path(className)))) {
-                names.put(id((CIMObjectPath) o), o);
-            }
-        } catch (CIMException e) {
-            return null;
+        for (Object o : ServerRule.list(server.client.enumerateInstanceNames(ServerRule.path(className)))) {
+            names.put(id((CIMObjectPath) o), o);
         }
         return names;
     }
@@ -275,7 +282,8 @@ public class VirtualResourcesTest {
     @Test
     public void instancesAndAssociationsBothWays() throws Exception {
         for (Object[] job : jobs) {
-            if (job.length == 4) checkInstances((String) job[0], (String) job[1], (String[]) job[2], (Object[]) job[3]);
+            if (job.length == 2) checkNotFound((String) job[0], (String) job[1]);
+            else if (job.length == 4) checkInstances((String) job[0], (String) job[1], (String[]) job[2], (Object[]) job[3]);
             else checkAssociation((String) job[0], (String) job[1], (String) job[2], (String) job[3], (String) job[4], (String[]) job[5]);
         }
     }
@@ -296,11 +304,21 @@ public class VirtualResourcesTest {
         assertEquals(className, expected, actual);
     }
 
+    private void checkNotFound(String className, String instanceId) throws Exception {
+        CIMObjectPath path = ServerRule.path(className);
+        path.addKey("InstanceID", new CIMValue(instanceId));
+        try {
+            server.client.getInstance(path, false);
+            fail("found " + instanceId);
+        } catch (CIMException e) {
+            assertEquals(CIMException.CIM_ERR_NOT_FOUND, e.getID());
+        }
+    }
+
     private void checkAssociation(String assoc, String role1, String class1, String role2, String class2, String[] pairs)
             throws Exception {
         // the association instances, each with both references, hold the pairs the data implies
         Map expected1 = new TreeMap(), expected2 = new TreeMap(), actual = new TreeMap();
-        Map paths1 = new TreeMap(), paths2 = new TreeMap();
         for (String pair : pairs) {
             String[] ends = pair.split(" > ");
             add(expected1, ends[0], ends[1]);
@@ -312,27 +330,22 @@ public class VirtualResourcesTest {
             if (end1.getObjectName().equals(class1)) {
                 assertTrue(assoc + " " + end2, end2.getObjectName().matches(class2));
                 add(actual, id(end1), id(end2, class2));
-                paths1.put(id(end1), end1);
-                paths2.put(id(end2, class2), end2);
             }
         }
         assertEquals(assoc, expected1, actual);
         // from each end of either side, as a client finds it: the other ends, and the references
-        follow(assoc, role1, class1, role2, class2, expected1, paths1);
-        follow(assoc, role2, class2, role1, class1, expected2, paths2);
+        follow(assoc, role1, class1, role2, class2, expected1);
+        follow(assoc, role2, class2, role1, class1, expected2);
     }
 
-    private void follow(String assoc, String role, String side, String otherRole, String otherSide, Map expected,
-            Map paths) throws Exception {
+    private void follow(String assoc, String role, String side, String otherRole, String otherSide, Map expected)
+            throws Exception {
         List sources = new ArrayList();
         if (side.indexOf('|') >= 0) {
             // one end of each class
             for (String c : side.split("\\|")) sources.add(names(c).values().iterator().next());
-        } else if (names(side) != null) {
-            sources.addAll(names(side).values());
         } else {
-            // a class no provider enumerates: the end of the first partition, which has all kinds of resources
-            sources.add(paths.values().iterator().next());
+            sources.addAll(names(side).values());
         }
         String resultClass = otherSide.indexOf('|') < 0 ? otherSide : "";
         for (Object s : sources) {
