@@ -1,7 +1,8 @@
 #!/bin/bash
 # Sets this machine up as the console would be for the stand-in of its command line
 # (stubs/hmc/hmccli): the accounts the code runs commands as, the live data in /var/lib/hsc-stub,
-# the command names on the PATH and the files the code names by absolute path.
+# the command names on the PATH and the files the code names by absolute path (among them the
+# managing partition's command line /usr/ios/cli/ioscli).
 # Run as root; safe to run again. --reset lays the sample data anew over the live data.
 set -euo pipefail
 
@@ -9,7 +10,7 @@ here=$(cd "$(dirname "${BASH_SOURCE[0]}")" && pwd)
 cli=$here/hmc/hmccli
 sample=$here/hmc/data
 live=/var/lib/hsc-stub
-commands="lssyscfg lssysconn lshwres lsrefcode lssvcevents chsysstate lsivm mkpassthrucmd"
+commands="lssyscfg lssysconn lshwres lsrefcode lssvcevents chsysstate chsyscfg lsivm mkpassthrucmd"
 
 if [ ! -x /usr/bin/python3 ]; then
     apt-get update -q && apt-get install -y -q python3
@@ -41,11 +42,12 @@ if ! su padmin -s /bin/sh -c "test -r '$cli'"; then
     cli=/opt/hsc/lib/hmccli
 fi
 
-mkdir -p /usr/local/bin /opt/hsc/bin /opt/hsc/data
+mkdir -p /usr/local/bin /opt/hsc/bin /opt/hsc/data /usr/ios/cli
 for c in $commands; do
     ln -sfn "$cli" "/usr/local/bin/$c"
 done
 ln -sfn "$cli" /opt/hsc/bin/mkpassthrucmd
+ln -sfn "$cli" /usr/ios/cli/ioscli
 ln -sfn "$sample/hmcvpd.properties" /opt/hsc/data/hmcvpd.properties
 
 # check: a command run the way the callers run it

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ibm.power.StubData;
+import com.ibm.power.sysmgt.cmdcaller.ChsyscfgCallerIfc;
 import com.ibm.power.sysmgt.cmdcaller.ChsysstateCallerIfc;
 import com.ibm.power.sysmgt.cmdcaller.CommandCaller;
 import com.ibm.power.sysmgt.cmdcaller.CommandCallerFactory;
@@ -28,13 +29,16 @@ import com.ibm.power.sysmgt.cmdcaller.LssyscfgSysBean;
 import com.ibm.power.sysmgt.cmdcaller.LssyscfgSysCallerIfc;
 import com.ibm.power.sysmgt.cmdcaller.LssysconnBean;
 import com.ibm.power.sysmgt.cmdcaller.LssysconnCallerIfc;
+import com.ibm.power.sysmgt.cmdcaller.LstcpipBean;
 
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.Set;
 
 import org.junit.Before;
@@ -43,7 +47,7 @@ import org.pegasus.jmpi.UnsignedInt16;
 
 /**
  * The console callers as the providers create them, run without su against the stand-in of the
- * console's command line and its sample data (stubs/hmc/data).
+ * console's command line (and of the managing partition's ioscli) and its sample data (stubs/hmc/data).
  */
 public class ConsoleCommandCallersTest {
     private static final String CEC_A = "8203-E4A*0612345"; // Operating
@@ -280,5 +284,55 @@ public class ConsoleCommandCallersTest {
 
         run(chsysstate(CEC_A, ChsysstateCallerIfc.RES_SYS, ChsysstateCallerIfc.OP_OFF), null, null);
         assertEquals(0, lparState(CEC_A, 1));
+    }
+
+    /** The profiles as lssyscfg -r prof -F lpar_id,name,boot_mode prints them. */
+    private static String profiles() throws IOException {
+        Process p = new ProcessBuilder("lssyscfg", "-r", "prof", "-F", "lpar_id,name,boot_mode").start();
+        try (InputStream in = p.getInputStream(); Scanner sc = new Scanner(in).useDelimiter("\\A")) {
+            return sc.hasNext() ? sc.next() : "";
+        }
+    }
+
+    @Test
+    public void chsyscfgChangesTheDefaultProfileOfAKnownPartitionOnly() throws IOException {
+        ChsyscfgCaller boot = new ChsyscfgCaller();
+        boot.setResource(ChsyscfgCallerIfc.RES_PROF);
+        boot.setConfigurationData("lpar_id=2,boot_mode=of");
+        run(boot, null, null);
+        String changed = profiles();
+        assertTrue(changed, changed.contains("\n2,default,of\n2,maint,sms\n"));
+
+        ChsyscfgCaller unknown = new ChsyscfgCaller();
+        unknown.setUsername("");
+        unknown.setResource(ChsyscfgCallerIfc.RES_PROF);
+        unknown.setConfigurationData("lpar_id=9,boot_mode=sms");
+        unknown.run();
+        assertTrue(unknown.getReturnCode() > 0);
+        assertEquals(changed, profiles());
+    }
+
+    @Test
+    public void lstcpipGivesTheManagingPartitionsInterfaces() {
+        LstcpipCaller tcpip = new LstcpipCaller();
+        tcpip.setParameters(attrs("-interfaces"));
+        tcpip.run();
+        assertEquals(0, tcpip.getReturnCode());
+        Map m = tcpip.getTcpipBeanMap();
+        assertEquals(new HashSet(Arrays.asList("en0", "en1")), m.keySet());
+        LstcpipBean en1 = (LstcpipBean) m.get("en1");
+        assertEquals("10.0.1.21", en1.getAddress());
+        assertEquals("255.255.255.0", en1.getNetmask());
+        assertEquals("detach", en1.getState());
+        assertEquals("2A:0B:1C:3D:4E:03", en1.getMAC());
+    }
+
+    @Test
+    public void lsdevSys0GivesTheManagingSystem() {
+        LsdevSys0Caller sys0 = new LsdevSys0Caller();
+        sys0.run();
+        assertEquals(0, sys0.getReturnCode());
+        assertEquals("8203-E4A", sys0.getTypeModel());
+        assertEquals("0612345", sys0.getSerialNumber());
     }
 }
