@@ -231,14 +231,14 @@ public class ChsysstateCaller extends IvmCommandCaller implements ChsysstateCall
     }
 
     /**
-     * For lpar, only operations 1 to 4 pass; operation 1 without a boot mode falls through to the
-     * final else and throws. Sys options are checked only for onsysprof.
+     * For lpar, only operations 1 to 4 pass; operation 1 may omit the boot mode. Sys options are
+     * checked only for onsysprof.
      */
     private void validateParms() {
 	if (mResource == 1)
 	{
-	    if (mOperation == 1 && mBootMode > 0) {
-		if ((mBootMode != 1) && (mBootMode != 2) && (mBootMode != 3)
+	    if (mOperation == 1) {
+		if (mBootMode != NONE && (mBootMode != 1) && (mBootMode != 2) && (mBootMode != 3)
 			&& (mBootMode != 4) && (mBootMode != 5)
 		)
 		    throw new UnsupportedOperationException(

@@ -276,6 +276,15 @@ public class ConsoleCommandCallersTest {
         run(down, null, null);
         assertEquals(0, lparState(CEC_B, 5));
 
+        // a partition starts with its profile alone, no boot mode given
+        ChsysstateCallerIfc plain = chsysstate(CEC_B, ChsysstateCallerIfc.RES_LPAR, ChsysstateCallerIfc.OP_ON);
+        plain.setLparId(id(5));
+        plain.setLparProfile("default");
+        run(plain, null, null);
+        assertEquals(2, lparState(CEC_B, 5));
+        run(down, null, null);
+        assertEquals(0, lparState(CEC_B, 5));
+
         // the system profile starts the partitions it names that are not running yet
         ChsysstateCallerIfc prof = chsysstate(CEC_B, ChsysstateCallerIfc.RES_SYSPROF, ChsysstateCallerIfc.OP_ON);
         prof.setSysProfName("weekday");
