@@ -93,13 +93,13 @@ public class LshwresProcLparCaller extends IvmCommandCaller
 	 * Only attributes present in the Set are requested and parsed.
 	 */
 	public void setAttributes(Set attributes) {
-		// Every flag, lpar_id included, is cleared and then set again only if its name is present,
-		// so a Set without lpar_id leaves it off the command.
+		// Every flag but lpar_id is cleared and then set again only if its name is present.
+		// lpar_id is the map key, so it is always requested.
 		mAttributes = attributes;
 
 		//Start with the assumption of having no attributes.  Add them
 		// back if we find them in the Set.
-		mHaveLparId = false;
+		mHaveLparId = true;
 		mHaveLparName = false;
 		mHaveCurrSharedProcPoolId = false;
 		mHaveCurrProcMode = false;
@@ -238,7 +238,8 @@ public class LshwresProcLparCaller extends IvmCommandCaller
 	protected void consumeCsv(CSVRecord line) {
 		
 		//Simple sanity check
-		if ((mAttributes != null) && (line.size() != mAttributes.size())) {
+		if ((mAttributes != null) && (line.size() != mAttributes.size()
+				+ (mAttributes.contains(ATTR_LPAR_ID) ? 0 : 1))) {
 			Log.log("HmclLshwresMemLparCaller::consumeCsv:\n" +
 				"    record.size() = " + line.size() + "\n" +
 				"    mAttributes.size() = " + mAttributes.size());
