@@ -263,6 +263,9 @@ public class LssvceventsCaller extends IvmCommandCaller implements LssvceventsCa
 		
 		// Each flag below consumes exactly one field when set, so the sequence of these checks
 		// decides which column each setter receives.
+		if (mHaveLparName)
+			iter.next();
+		
 		if (mHaveLparId) {
 			String temp = (String)iter.next();
 			try {
@@ -276,6 +279,9 @@ public class LssvceventsCaller extends IvmCommandCaller implements LssvceventsCa
 		
 		if (mHaveFailingMtms)
 			bean.setFailingMtms((String)iter.next());
+		
+		if (mHavePmhNum)
+			bean.setPmhNum((String)iter.next());
 		
 		if (mHaveRefcode)
 			bean.setRefcode((String)iter.next());
@@ -293,9 +299,6 @@ public class LssvceventsCaller extends IvmCommandCaller implements LssvceventsCa
 			textStr = convertText(textStr);
 			bean.setText(textStr);
 		}
-		
-		if (mHavePmhNum)
-			bean.setPmhNum((String)iter.next());
 		
 		if (mHaveFirstTime)
 			bean.setFirstTime((String)iter.next());
@@ -358,6 +361,10 @@ public class LssvceventsCaller extends IvmCommandCaller implements LssvceventsCa
 			returnRecord.add("refcode");
 		if (mHaveStatus)
 			returnRecord.add("status");
+		if (mHaveSeverity)
+			returnRecord.add("severity");
+		if (mHaveText)
+			returnRecord.add("text");
 		if (mHaveFirstTime)
 			returnRecord.add("first_time");
 		if (mHaveLastTime)
@@ -366,10 +373,6 @@ public class LssvceventsCaller extends IvmCommandCaller implements LssvceventsCa
 			returnRecord.add("reporting_name");
 		if (mHaveReportingMtms)
 			returnRecord.add("reporting_mtms");
-		if (mHaveSeverity)
-			returnRecord.add("severity");
-		if (mHaveText)
-			returnRecord.add("text");
 		if (mHaveFirmwareFix)
 			returnRecord.add("firmware_fix");
 		if (mHaveCreatedTime)

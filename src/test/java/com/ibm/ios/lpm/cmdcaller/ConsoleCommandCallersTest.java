@@ -188,6 +188,16 @@ public class ConsoleCommandCallersTest {
         m = run(one, CEC_B, filter("problem_nums", "103")).getLssvceventsBeanMap();
         assertEquals(1, m.size());
         assertEquals(CEC_B, ((LssvceventsBean) m.get("103")).getFailingMtms());
+
+        // each column is read where the command prints it
+        LssvceventsCallerIfc wide = CommandCallerFactory.newLssvceventsCaller();
+        wide.setAttributes(attrs("problem_num", "lpar_name", "lpar_id", "pmh_num", "refcode", "severity", "text", "first_time"));
+        LssvceventsBean event = (LssvceventsBean) run(wide, CEC_B, filter("problem_nums", "103")).getLssvceventsBeanMap().get("103");
+        assertEquals(0, event.getLparId().intValue());
+        assertEquals("PMH00123", event.getPmhNum());
+        assertEquals("11002630", event.getRefcode());
+        assertEquals("Unrecoverable Error", event.getSeverity());
+        assertEquals("03/13/2008 22:03:17", event.getFirstTime());
     }
 
     @Test
