@@ -83,7 +83,7 @@ public class LssyscfgProfCaller extends IvmCommandCaller implements
     protected void consumeCsv(CSVRecord record) throws InterruptedException {
         // The record must match the column count requested with -F; a mismatched record is logged
         // and dropped, not partly parsed.
-        if ((mAttributes != null) && (record.size() != mAttributes.size())) {
+        if ((mAttributes != null) && (record.size() != getColumnCount())) {
             Log.logSysOut(
                     "HmclLssyscfgProfCaller::consumeCsv:\n"
                             + "    record.size() = " + record.size() + "\n"
@@ -164,6 +164,17 @@ public class LssyscfgProfCaller extends IvmCommandCaller implements
         return attr.toString();
     }
 
+    private int getColumnCount() {
+        int count = 1;
+        if (mHaveLparId)
+            count++;
+        if (mHaveLparName)
+            count++;
+        if (mHaveConnMonitoring)
+            count++;
+        return count;
+    }
+
     /**
      * Only lpar_ids and profile_names can be served by the API; any other filter forces the
      * command path.
@@ -191,12 +202,12 @@ public class LssyscfgProfCaller extends IvmCommandCaller implements
     @Override
     public void run() {
         Log.logSysOut("LssyscfgProfCaller:run() ->");
-        // If no lpar ID or profile name, must use command, not API
-        if ((null == mLparId) && (null == mProfileName))
+        // If no lpar ID, must use command, not API
+        if (null == mLparId)
             mUseApi = false;
 
         // The API is used only when no lpar_name is requested, no other filter was added, and an
-        // LPAR id or profile name is set.
+        // LPAR id is set.
         if (mUseApi) {
             mBeanMap = new HashMap();
             try {
