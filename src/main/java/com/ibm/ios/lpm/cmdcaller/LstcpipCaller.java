@@ -94,7 +94,8 @@ public class LstcpipCaller extends IvmCommandCaller implements LstcpipCallerIfc 
 	
 	/**
 	 * Each option forces on the columns of its output group, overriding setAttributes; options not
-	 * present leave the attribute flags as they were.
+	 * present leave the attribute flags as they were, except that without setAttributes and without
+	 * -interfaces the interface column flags are switched off.
 	 */
 	public void setParameters(Set systemAttr) {
 		this.mParameters = systemAttr;
@@ -111,6 +112,11 @@ public class LstcpipCaller extends IvmCommandCaller implements LstcpipCallerIfc 
 			mHaveState = true;
 			mHaveNetmask = true;
 			mHaveMAC = true;
+		} else if (mAttributes == null) {
+			mHaveAddress = false;
+			mHaveState = false;
+			mHaveNetmask = false;
+			mHaveMAC = false;
 		}
 		
 		if (mParameters.contains("-routtable")) {
