@@ -28,6 +28,7 @@ public class HmcCSLifeCycleEventHelper extends Thread implements IBM_CSLifeCycle
     private final Set mLifeCycleCallbackSet;
     private boolean add = false;
     private boolean delete = false;
+    private boolean stopping = false;
     private static HSCSubscriptionMgr subsMgr = null; 
     private static HSCCltEventQueue event_queue = null;
     private String passwd = null;
@@ -43,6 +44,16 @@ public class HmcCSLifeCycleEventHelper extends Thread implements IBM_CSLifeCycle
     {
         synchronized (sLock)
         {
+           	boolean interrupted = false;
+           	while (sHelper != null && sHelper.stopping) {
+           		try {
+           			sLock.wait();
+           		} catch (InterruptedException e) {
+           			interrupted = true;
+           		}
+           	}
+           	if (interrupted)
+           		Thread.currentThread().interrupt();
            	if(sHelper == null){
 				
     			subsMgr = HSCSubscriptionMgrFactory.createSubscriptionMgr("localhost", null, 
@@ -135,6 +146,7 @@ public class HmcCSLifeCycleEventHelper extends Thread implements IBM_CSLifeCycle
         // Runs under sLock, from deregister only.
         if (mLifeCycleCallbackSet.isEmpty())
         {
+            stopping = true;
             event_queue.stop();
         }
     }
@@ -181,6 +193,7 @@ public class HmcCSLifeCycleEventHelper extends Thread implements IBM_CSLifeCycle
 			// Clearing the singleton lets a later getHelper start a fresh thread with new
 			// subscriptions.
 			sHelper = null;
+			sLock.notifyAll();
 
 		}
     }
@@ -256,8 +269,11 @@ public class HmcCSLifeCycleEventHelper extends Thread implements IBM_CSLifeCycle
         		Log.logSysOut("DEBUG(LC): CEC_OR_LPAR INSTANCE is NULL");
         	}
 
-			// The callback set is iterated here without sLock, unlike the IP change helper.
-			Iterator itr = mLifeCycleCallbackSet.iterator();
+			// A copy of the callback set, taken under sLock, is iterated here.
+			Iterator itr;
+			synchronized (sLock) {
+				itr = new HashSet(mLifeCycleCallbackSet).iterator();
+			}
 			Log.logSysOut("DEBUG(LC): Attempting to Deliver LifeCycle Indication");
 			while (itr.hasNext())
 			{
