@@ -36,6 +36,23 @@ implements POWER_HWEventIndicationHelper
         // returns the running helper or starts exactly one new one.
         synchronized ( sLock )
         {
+            boolean interrupted = false;
+            // A helper whose queue has been stopped is finishing shutdown; wait for run() to clear it.
+            while ( sHelper != null && sHelper.mStopping )
+            {
+                try
+                {
+                    sLock.wait();
+                }
+                catch ( InterruptedException e )
+                {
+                    interrupted = true;
+                }
+            }
+            if ( interrupted )
+            {
+                Thread.currentThread().interrupt();
+            }
             if ( sHelper == null )
             {
                 // The subscription manager and queue must exist before the constructor runs,
@@ -55,8 +72,8 @@ implements POWER_HWEventIndicationHelper
                 sHelper.start();
             }
           
+            return sHelper;
         }
-        return sHelper;
     }
     
     /**
@@ -147,6 +164,7 @@ implements POWER_HWEventIndicationHelper
         if ( mCallbackSet.isEmpty() )
         {
             // No callbacks. Stop the event queue
+            mStopping = true;
             event_queue.stop();
         }
     }
@@ -206,6 +224,7 @@ implements POWER_HWEventIndicationHelper
                 // Clearing sHelper lets the next getHelper() build fresh subsMgr, event_queue and
                 // helper instances.
                 sHelper = null;
+                sLock.notifyAll();
             }
             return;
         }
@@ -262,8 +281,12 @@ implements POWER_HWEventIndicationHelper
                 		POWER_HWEventIndicationInstance deliverable = buildHWEventIndicationInstance(oldObj, lparId, systemName);
                 	    if( null != deliverable ) 
                 	    {  
-                	    	   // The iteration is not under sLock, unlike register and deregister.
-                	    	   Iterator iter = mCallbackSet.iterator();
+                	    	   // The iteration runs over a copy taken under sLock, like register and deregister.
+                	    	   Iterator iter;
+                	    	   synchronized ( sLock )
+                	    	   {
+                	    	       iter = new HashSet( mCallbackSet ).iterator();
+                	    	   }
                 	    	   while( iter.hasNext() )
                 	        {
                 	    	       POWER_HWEventIndicationCallback callback = (POWER_HWEventIndicationCallback) iter.next();
@@ -393,6 +416,8 @@ implements POWER_HWEventIndicationHelper
     private static HmcHWEventIndicationHelper sHelper;
     
     private final Set mCallbackSet; 
+    
+    private boolean mStopping = false;
     
     private static HSCSubscriptionMgr subsMgr = null;
     private static HSCCltEventQueue event_queue = null;
