@@ -25,6 +25,8 @@ public class HmcIPChangeEventHelper extends Thread implements IBM_IPChangeIndica
     private static final Object sLock = new Object();
     private static HmcIPChangeEventHelper sHelper;
     private final Set mCallbackSet;
+    // set under sLock once the queue has been stopped and the thread is shutting down
+    private boolean mStopping = false;
     private static IBMP_HMCInstance IBMPHMCInstance = null;
     private static HSCSubscriptionMgr subsMgr = null; 
     private static HSCCltEventQueue event_queue = null;
@@ -43,6 +45,20 @@ public class HmcIPChangeEventHelper extends Thread implements IBM_IPChangeIndica
     {
         synchronized (sLock)
         {
+            boolean interrupted = false;
+            // wait for a stopping helper to finish its cleanup before creating a new one
+            while (sHelper != null && sHelper.mStopping)
+            {
+                try {
+                    sLock.wait();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted)
+            {
+                Thread.currentThread().interrupt();
+            }
            	if(sHelper == null){
 				
     			subsMgr = HSCSubscriptionMgrFactory.createSubscriptionMgr("localhost", null, 
@@ -122,6 +138,7 @@ public class HmcIPChangeEventHelper extends Thread implements IBM_IPChangeIndica
     {
         if (mCallbackSet.isEmpty())
         {
+            mStopping = true;
             event_queue.stop();
         }
     }
@@ -166,6 +183,7 @@ public class HmcIPChangeEventHelper extends Thread implements IBM_IPChangeIndica
 				Log.logSysOut(e.toString());
 			}
 			sHelper = null;
+			sLock.notifyAll();
 
 		}
     }
