@@ -37,9 +37,23 @@ public class HmcPowerStateEventHelper extends Thread implements
      *           - a static instance of this class.
      */
     public static HmcPowerStateEventHelper getHelper() {
+        HmcPowerStateEventHelper helper;
         // The lock also guards the callback set and the clearing of sHelper in run(), so a new
         // helper is built only after the old thread has unsubscribed and closed the manager.
         synchronized (sLock) {
+            // Wait for a helper whose queue was stopped to finish, so a fresh one is returned.
+            boolean interrupted = false;
+            while (sHelper != null && sHelper.mStopped
+                && sHelper != Thread.currentThread()) {
+                try {
+                    sLock.wait();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
             // Both the subscription manager and the event queue are static and are replaced here,
             // so a helper is only ever created together with a fresh queue.
             if (sHelper == null) {
@@ -57,11 +71,11 @@ public class HmcPowerStateEventHelper extends Thread implements
                     Log.logSysOut("DEBUG(PS): sHelper Thread is NULL");
                 }
             }
+            helper = sHelper;
         }
 
-        // May be null if the thread finished and cleared sHelper after the lock was released.
-        // Callers get whatever value was current at that moment.
-        return sHelper;
+        // The value read under the lock, so it is never null here.
+        return helper;
     }
 
     /**
@@ -146,9 +160,10 @@ public class HmcPowerStateEventHelper extends Thread implements
      * Only call within the sLock block!
      */
     private void checkRegistrations() {
-        // An empty set at any deregister call stops the queue, even if the callback removed was
-        // never registered.
-        if (mPowerStateCallbackSet.isEmpty()) {
+        // An empty set at any deregister call on the current helper stops the queue, even if the
+        // callback removed was never registered.
+        if (sHelper == this && mPowerStateCallbackSet.isEmpty()) {
+            mStopped = true;
             event_queue.stop();
         }
     }
@@ -190,6 +205,7 @@ public class HmcPowerStateEventHelper extends Thread implements
             // Clearing sHelper lets the next getHelper() call build a fresh helper, manager and
             // queue.
             sHelper = null;
+            sLock.notifyAll();
         }
     }
 
@@ -368,7 +384,10 @@ public class HmcPowerStateEventHelper extends Thread implements
                             newObject);
                     }
                     //deliver the indication to the registered callbacks
-                    Iterator iter = mPowerStateCallbackSet.iterator();
+                    Iterator iter;
+                    synchronized (sLock) {
+                        iter = new HashSet(mPowerStateCallbackSet).iterator();
+                    }
                     Log.logSysOut("DEBUG(PS): Attempting to deliver"
                         + " powerstate indication...");
                     while (iter.hasNext()) {
@@ -386,6 +405,7 @@ public class HmcPowerStateEventHelper extends Thread implements
     //private members
     private static final Object sLock = new Object();
     private static HmcPowerStateEventHelper sHelper = null;
+    private boolean mStopped = false;
     private final Set mPowerStateCallbackSet;
     private boolean add = false;
     private boolean modify = false;

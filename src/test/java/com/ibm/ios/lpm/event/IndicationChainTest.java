@@ -83,6 +83,10 @@ public class IndicationChainTest implements CIMOMHandle {
         drop("a-same-state.event", read("cec-power-state.event").replace("old State=3", "old State=1"));
         drop("b-lpar-power-state.event", read("lpar-power-state.event"));
         assertElement(await(), "IBMP_LPAR_CS", "3*8203-E4A*0612345", "8203.E4A.0612345");
+        // a filter activated again right after the last one went still gets the indications
+        deactivate(p, "IBM_PowerStateIndication", null);
+        activate(p, "IBM_PowerStateIndication");
+        assertElement(next("lpar-power-state.event"), "IBMP_LPAR_CS", "3*8203-E4A*0612345", "8203.E4A.0612345");
         deactivate(p, "IBM_PowerStateIndication", "HmcPowerStateEventHelper");
     }
 
