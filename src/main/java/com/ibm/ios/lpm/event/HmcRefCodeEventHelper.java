@@ -39,6 +39,19 @@ public class HmcRefCodeEventHelper extends Thread implements
      */
     public static HmcRefCodeEventHelper getHelper() {
         synchronized (sLock) {
+            boolean interrupted = false;
+            // A stopping helper must finish its cleanup before the shared manager and queue are
+            // replaced.
+            while (sHelper != null && sHelper.mStopping) {
+                try {
+                    sLock.wait();
+                } catch (InterruptedException ie) {
+                    interrupted = true;
+                }
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
             if (sHelper == null) {
 
                 subsMgr = HSCSubscriptionMgrFactory.createSubscriptionMgr(
@@ -134,6 +147,7 @@ public class HmcRefCodeEventHelper extends Thread implements
     private void checkRegistrations() {
         // Stopping the queue makes getEvent() return null, which ends run() and clears sHelper.
         if (mRefCodeCallbackSet.isEmpty()) {
+            mStopping = true;
             event_queue.stop();
         }
     }
@@ -172,6 +186,7 @@ public class HmcRefCodeEventHelper extends Thread implements
             }
 
             sHelper = null;
+            sLock.notifyAll();
         }
     }
 
@@ -317,9 +332,12 @@ public class HmcRefCodeEventHelper extends Thread implements
                 if (ret == 0) {
                     Log.logSysOut("DEBUG(RC): Attempting to deliver Ref Code"
                         + " Indication");
-                    // Iterated without sLock. A concurrent register or deregister can throw
-                    // ConcurrentModificationException, which ends delivery for this event only.
-                    Iterator iter = mRefCodeCallbackSet.iterator();
+                    // Iterated over a copy taken under sLock, so a concurrent register or
+                    // deregister does not disturb delivery for this event.
+                    Iterator iter;
+                    synchronized (sLock) {
+                        iter = new HashSet(mRefCodeCallbackSet).iterator();
+                    }
                     while (iter.hasNext()) {
                         IBMP_ReferenceCodeIndicationCallback callback =
                             (IBMP_ReferenceCodeIndicationCallback) iter.next();
@@ -336,6 +354,7 @@ public class HmcRefCodeEventHelper extends Thread implements
     private static final Object sLock = new Object();
     private static HmcRefCodeEventHelper sHelper = null;
     private final Set mRefCodeCallbackSet;
+    private boolean mStopping = false;
     private boolean modify = false;
     private boolean ledvaluechange = false;
     private boolean ledvaluemodify = false;
