@@ -533,6 +533,18 @@ public class HSCEventHelper extends Thread {
 		Log.logSysOut( "DEBUG(PS): unsubscribeHMCEvents(eventType,...)<-"  );
 	}
 
+	// user name of the registered subscription for the given event and object type
+	private String getSubscribedUser(int event, String objectType, String userName) {
+		Iterator it = mRegisteredEvents.iterator();
+		while (it.hasNext()) {
+			HSCEventsSubscription eS = (HSCEventsSubscription) it.next();
+			if (eS.getEventType() == event && objectType.equals(eS.getObjectType())) {
+				return eS.getSubUser();
+			}
+		}
+		return userName;
+	}
+
 	// check if the client-program should stop waiting for events and stop the
 	// event queue
 	private void checkRegistrations(){
@@ -631,10 +643,9 @@ public class HSCEventHelper extends Thread {
 		                {
 				            Log.logSysOut("DEBUG(HSCEventJni): deregister");
 				            
-			            	// The user name passed here must match the one used at register, or
-			            	// removeEvents finds no entry and the set keeps it, so
-			            	// checkRegistrations will not stop the queue.
-			            	unSubscribeHMCEvents(iEventType, strObjType, strUsrName);
+			            	// The subscription is removed under the user it was made with, which may be
+			            	// another user than this last one, so checkRegistrations can stop the queue.
+			            	unSubscribeHMCEvents(iEventType, strObjType, getSubscribedUser(iEventType, strObjType, strUsrName));
 			            	
 			                // Once the set is empty the queue is stopped, getEvent returns null,
 			                // and run ends the thread.
@@ -679,7 +690,7 @@ public class HSCEventHelper extends Thread {
 
     	            	// Removing the whole counter means later deregister calls for this key
     	            	// return -1 instead of unsubscribing twice.
-    	            	unSubscribeHMCEvents(iEventType, strObjType, strUsrName);
+    	            	unSubscribeHMCEvents(iEventType, strObjType, getSubscribedUser(iEventType, strObjType, strUsrName));
     		            
     	            	checkRegistrations();
     	            
