@@ -62,7 +62,10 @@ public class IBMPP_AssociatedPassThruServiceInterface {
         IBMPP_PassThruServiceInterface pti = new IBMPP_PassThruServiceInterface(mUserName);
         List ptslist = pti.enumInstances();
         // Only the first service instance is used, so every association points to the same
-        // service; this assumes the service list is never empty.
+        // service; an empty service list gives an empty result.
+        if (ptslist == null || ptslist.isEmpty()) {
+            return list;
+        }
         IBMPP_PassThruServiceInstance pts = (IBMPP_PassThruServiceInstance) ptslist.get(0);
         IBMP_CEC_CSInterface cci = new IBMP_CEC_CSInterface(mUserName);
         Iterator it2 = cci.enumInstanceNames().iterator();
