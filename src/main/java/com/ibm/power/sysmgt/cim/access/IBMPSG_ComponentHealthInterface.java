@@ -271,14 +271,24 @@ public class IBMPSG_ComponentHealthInterface {
 		// Find out what mtms this event refers to, and what we own.
 		String systemName = inst.getSystemName();
 		String lparId = ProviderUtils.getLparIdFromSystemName(systemName); 
-		ProviderUtils.getMtmsFromSystemName(systemName); 
+		String mtms = ProviderUtils.getMtmsFromSystemName(systemName); 
 
 		// Get all local instances so we can find one for the event.
 		IBMP_CEC_CSInterface cs = new IBMP_CEC_CSInterface(mUserName);
-		// Only the first CEC_CS returned is used; this throws when none exists. It also ignores
-		// which system the event came from.
-		IBMP_CEC_CSInstance cec_cs =
-			(IBMP_CEC_CSInstance) cs.enumInstanceNames().get(0);
+		// The CEC_CS whose MTMS matches the system the event came from is used.
+		IBMP_CEC_CSInstance cec_cs = null;
+		for (Iterator iter = cs.enumInstanceNames().iterator(); iter.hasNext(); ) {
+			IBMP_CEC_CSInstance cand = (IBMP_CEC_CSInstance) iter.next();
+			if (cand.getMTMS().equals(mtms)) {
+				cec_cs = cand;
+				break;
+			}
+		}
+		if (cec_cs == null) {
+			Log.logSysOut("the IBMP_CEC_CSInstance with mtms=" 
+					+ mtms + " not found");
+			return; // didn't match any CEC_CS we own.
+		}
 
 		CIMNameSpace nameSpace = new CIMNameSpace();
 		nameSpace.setNameSpace("root/ibmsd");
@@ -329,7 +339,7 @@ public class IBMPSG_ComponentHealthInterface {
 				Log.logSysOut(e.toString());
 			}
 		} else {
-			// CEC-level branch: the first CEC_CS is attached as the alerting element. A
+			// CEC-level branch: the matching CEC_CS is attached as the alerting element. A
 			// CIMException while adding keys leaves it unset.
 			try {
 				CIMObjectPath objPath = null;
