@@ -245,8 +245,7 @@ public class IBMP_CEC_CSInterface {
 	}
 
 	/**
-	 * Returns the raw command code; a negative code is cast straight to a short with no clamping,
-	 * unlike the power methods.
+	 * Returns the raw command code; a negative code is folded to 1, as in the power methods.
 	 */
 	public UnsignedInt8 RebuildCec(IBMP_CEC_CSInstance inst,
 			UnsignedInt8 closeType) throws CIMException {
@@ -263,6 +262,9 @@ public class IBMP_CEC_CSInterface {
 		// exception; other failures are returned as codes.
 		if (rc != 0 && chssc.isAuthorizationError()) {
 			throw new CIMException("CIM_ERR_ACCESS_DENIED");
+		}
+		if (rc < 0) {
+			return new UnsignedInt8((short) 1);
 		}
 		return new UnsignedInt8((short) rc);
 	}
