@@ -42,8 +42,7 @@ public class IBMP_HMCInterface
                 e.printStackTrace();
             }
         }
-        // mName may be null if the read failed. getInstance then throws a NullPointerException on
-        // mName.equals.
+        // mName may be null if the read failed. getInstance then reports no matching instance.
         mName = sName;
     }
     public List enumInstanceNames()
@@ -70,12 +69,15 @@ public class IBMP_HMCInterface
             return false;
         }
         // Check if the name is correct.
-        if (!mName.equals(instance.getName()))
+        if (mName == null || !mName.equals(instance.getName()))
         {
             return false;
         }
-        // VAL_UUID is only current after makeInstance has run. Until then it holds the default
-        // "0".
+        // Refresh VAL_UUID here as makeInstance does, so it is current even if makeInstance has
+        // not run yet.
+        String uuid = ProviderUtils.getCecUUID();
+        if (uuid != null)
+            VAL_UUID = uuid;
         if (!VAL_UUID.equals(instance.getUUID()))
         {
             return false;
@@ -105,8 +107,8 @@ public class IBMP_HMCInterface
         instance.setDescription(VAL_DESCRIPTION);
     }
     /**
-     * Shared by every interface object. It changes through makeInstance and is read by
-     * getInstance.
+     * Shared by every interface object. It changes through makeInstance and getInstance, and is
+     * read by getInstance.
      */
     private static String VAL_UUID = "0";
     private static final UnsignedInt16 VAL_CONNECTION_STATE = new UnsignedInt16(1);
