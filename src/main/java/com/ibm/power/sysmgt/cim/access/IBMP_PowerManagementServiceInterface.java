@@ -228,7 +228,8 @@ public class IBMP_PowerManagementServiceInterface
 				IBMP_LPAR_CSInstance lparInstance = (IBMP_LPAR_CSInstance)(lparCSit.next());
 				// getLPARID() is called on each instance without a null check, so an LPAR instance
 				// with no ID throws here.
-				if (lparInstance.getLPARID().equals(ProviderUtils.getLparIdFromSystemName(targetInstance.getSystemName())))
+				if (lparInstance.getLPARID().equals(ProviderUtils.getLparIdFromSystemName(targetInstance.getSystemName()))
+						&& ProviderUtils.getMtmsFromSystemName(lparInstance.getName()).equals(ProviderUtils.getMtmsFromSystemName(targetInstance.getSystemName())))
 				{
 					lpar = lparInstance;
 					break; // leaves lpar holding the correct partition provider instance
