@@ -97,11 +97,11 @@ public class IndicationChainTest implements CIMOMHandle {
         assertEquals("IBMP_ReferenceCodeIndication", cec.getClassName());
         assertElement(cec, "IBMP_CEC_CS", "9117-MMA*10ABCDE", "9117.MMA.10ABCDE");
         assertEquals("B1817201", prop(cec, "ReferenceCode"));
-        assertEquals(String.valueOf(0x020000F), prop(cec, "Word2"));
+        assertEquals(String.valueOf(0x020000F0), prop(cec, "Word2"));
         CIMInstance lpar = next("lpar-refcode-led.event");
         assertElement(lpar, "IBMP_LPAR_CS", "3*8203-E4A*0612345", "8203.E4A.0612345");
         assertEquals("BA180010", prop(lpar, "ReferenceCode"));
-        assertEquals(String.valueOf(0x03D0001), prop(lpar, "Word2"));
+        assertEquals(String.valueOf(0x03D00010), prop(lpar, "Word2"));
         deactivate(p, "IBMP_ReferenceCodeIndication", "HmcRefCodeEventHelper");
     }
 

@@ -161,8 +161,8 @@ public class IBMP_ReferenceCodeIndicationInterface {
 
 	
 		
-		// Stays null when hmcapi is null; in that case the method returns 0 with only the static
-		// fields filled and no reference code or words.
+		// Stays null when hmcapi is null; in that case the method returns 0 with the static
+		// fields and the reference code filled but no words.
 		Hashtable returnContent = null;
 		
 		if (hmcapi != null) {
@@ -184,8 +184,8 @@ public class IBMP_ReferenceCodeIndicationInterface {
 		// returns 1.
 		if (Integer.parseInt(returnContent.get("rc").toString()) == 0){		
 		
-			// The operator panel value is set only on this path, so an indication that is not
-			// delivered never carries it.
+			// The operator panel value is set on this path and when there is no HMC connection,
+			// so an indication that is not delivered never carries it.
 			indication.setReferenceCode(refCode);
 
 			rmcReferenceCode2 = (String) returnContent.get("word2");
@@ -197,63 +197,61 @@ public class IBMP_ReferenceCodeIndicationInterface {
 			rmcReferenceCode8 = (String) returnContent.get("word8");
 			rmcReferenceCode9 = (String) returnContent.get("word9");
 
-			// Null and empty words are skipped. A word shorter than seven characters throws
-			// StringIndexOutOfBoundsException, and non-hex text throws NumberFormatException.
+			// Null and empty words are skipped. Non-hex text throws NumberFormatException.
 			if (rmcReferenceCode2 != null){
 				if (rmcReferenceCode2.compareTo("") != 0){
-					// Only the first seven hex digits are parsed. For example, "B2001234" becomes
-					// "B200123", which is 0xB200123 = 186647843. Seven digits always fit in 32
-					// bits.
-					long wordAsLong = Long.parseLong(rmcReferenceCode2.substring(0,7),16);
+					// The whole word is parsed as hex. Eight hex digits fit in an unsigned
+					// 32-bit value.
+					long wordAsLong = Long.parseLong(rmcReferenceCode2,16);
 					referenceCodeWord2 = new UnsignedInt32(wordAsLong);
 					indication.setWord2(referenceCodeWord2);
 				}			
 			}
 			if (rmcReferenceCode3 != null){
 				if (rmcReferenceCode3.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode3.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode3,16);
 					referenceCodeWord3 = new UnsignedInt32(wordAsLong);
 					indication.setWord3(referenceCodeWord3);
 				}
 			}
 			if (rmcReferenceCode4 != null){
 				if (rmcReferenceCode4.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode4.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode4,16);
 					referenceCodeWord4 = new UnsignedInt32(wordAsLong);
 					indication.setWord4(referenceCodeWord4);
 				}
 			}
 			if (rmcReferenceCode5 != null){
 				if (rmcReferenceCode5.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode5.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode5,16);
 					referenceCodeWord5 = new UnsignedInt32(wordAsLong);
 					indication.setWord5(referenceCodeWord5);
 				}
 			}
 			if (rmcReferenceCode6 != null){
 				if (rmcReferenceCode6.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode6.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode6,16);
 					referenceCodeWord6 = new UnsignedInt32(wordAsLong);
 					indication.setWord6(referenceCodeWord6);
 				}
 			}
 			if (rmcReferenceCode7 != null){
 				if (rmcReferenceCode7.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode7.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode7,16);
 						referenceCodeWord7 = new UnsignedInt32(wordAsLong);
 					indication.setWord7(referenceCodeWord7);
 				}
 			}
 			if (rmcReferenceCode8 != null){
 				if (rmcReferenceCode8.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode8.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode8,16);
 					referenceCodeWord8 = new UnsignedInt32(wordAsLong);
 					indication.setWord8(referenceCodeWord8);
 				}
 			}
 			if (rmcReferenceCode9 != null){
 				if (rmcReferenceCode9.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode9.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode9,16);
 					referenceCodeWord9 = new UnsignedInt32(wordAsLong);
 					indication.setWord9(referenceCodeWord9);
 				}
@@ -289,6 +287,7 @@ public class IBMP_ReferenceCodeIndicationInterface {
 		}				
 	}else{
 		// Without an HMC connection the indication is still reported as deliverable.
+		indication.setReferenceCode(refCode);
 		return rc;
 	}	
 		
@@ -358,7 +357,7 @@ public class IBMP_ReferenceCodeIndicationInterface {
 
 		Hashtable returnContent = null;
 		
-		// When hmcapi is null, this returns 0 with no reference code or words filled.
+		// When hmcapi is null, this returns 0 with the reference code but no words filled.
 		if (hmcapi != null) {
 		try {
 			returnContent = (Hashtable) hmcapi.getLparRefCode(lpar_mtms, lpar_lparid).getRetVal();
@@ -388,58 +387,57 @@ public class IBMP_ReferenceCodeIndicationInterface {
 
 			if (rmcReferenceCode2 != null){
 				if (rmcReferenceCode2.compareTo("") != 0){
-					// The first seven hex characters are kept, as in the CEC overload. A shorter
-					// word throws StringIndexOutOfBoundsException.
-					long wordAsLong = Long.parseLong(rmcReferenceCode2.substring(0,7),16);
+					// The whole word is parsed as hex, as in the CEC overload.
+					long wordAsLong = Long.parseLong(rmcReferenceCode2,16);
 					referenceCodeWord2 = new UnsignedInt32(wordAsLong);
 					indication.setWord2(referenceCodeWord2);
 				}			
 			}
 			if (rmcReferenceCode3 != null){
 				if (rmcReferenceCode3.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode3.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode3,16);
 					referenceCodeWord3 = new UnsignedInt32(wordAsLong);
 					indication.setWord3(referenceCodeWord3);
 				}
 			}
 			if (rmcReferenceCode4 != null){
 				if (rmcReferenceCode4.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode4.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode4,16);
 					referenceCodeWord4 = new UnsignedInt32(wordAsLong);
 					indication.setWord4(referenceCodeWord4);
 				}
 			}
 			if (rmcReferenceCode5 != null){
 				if (rmcReferenceCode5.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode5.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode5,16);
 					referenceCodeWord5 = new UnsignedInt32(wordAsLong);
 					indication.setWord5(referenceCodeWord5);
 				}
 			}
 			if (rmcReferenceCode6 != null){
 				if (rmcReferenceCode6.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode6.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode6,16);
 					referenceCodeWord6 = new UnsignedInt32(wordAsLong);
 					indication.setWord6(referenceCodeWord6);
 				}
 			}
 			if (rmcReferenceCode7 != null){
 				if (rmcReferenceCode7.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode7.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode7,16);
 					referenceCodeWord7 = new UnsignedInt32(wordAsLong);
 					indication.setWord7(referenceCodeWord7);;
 				}
 			}
 			if (rmcReferenceCode8 != null){
 				if (rmcReferenceCode8.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode8.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode8,16);
 					referenceCodeWord8 = new UnsignedInt32(wordAsLong);
 					indication.setWord8(referenceCodeWord8);
 				}
 			}
 			if (rmcReferenceCode9 != null){
 				if (rmcReferenceCode9.compareTo("") != 0){
-					long wordAsLong = Long.parseLong(rmcReferenceCode9.substring(0,7),16);
+					long wordAsLong = Long.parseLong(rmcReferenceCode9,16);
 					referenceCodeWord9 = new UnsignedInt32(wordAsLong);
 					indication.setWord9(referenceCodeWord9);
 				}
@@ -471,6 +469,7 @@ public class IBMP_ReferenceCodeIndicationInterface {
 			return rc;
 		}	
 		}else{
+			indication.setReferenceCode(refCode);
 			return rc;
 		}
 		
