@@ -238,13 +238,27 @@ public class IBM_ElementCapabilitiesInterface
 
         boolean bRClassNullOrEmpty = ProviderUtils.emptyOrNull( resultClass );
 
-        // From the capabilities side, HMC systems are never returned, although enumInstanceNames
+        // From the capabilities side, HMC, CEC and LPAR systems are returned, as enumInstanceNames
         // and enumInstances include them.
         if( ( "IBM_PowerManagementCapabilities".equalsIgnoreCase( instOp.getClassName() ) ) &&
             ( ProviderUtils.checkRoles( role, resultRole, "Capabilities", "ManagedElement" ) ) )
         {
             List instances = new LinkedList();
-            // A null or empty result class selects both CEC and LPAR systems.
+            // A null or empty result class selects HMC, CEC and LPAR systems.
+            if( ( IBMP_HMCInstance.isa( resultClass ) ) || ( bRClassNullOrEmpty ) )
+            {
+                List hmcList;
+                IBMP_HMCInterface hmcif = new IBMP_HMCInterface( mUserName );
+                if( getInstance && !getReference )
+                {
+                    hmcList = hmcif.enumInstances();
+                }
+                else
+                {
+                    hmcList = hmcif.enumInstanceNames();
+                }
+                instances.addAll( hmcList );
+            }
             if( ( IBMP_CEC_CSInstance.isa( resultClass ) ) || ( bRClassNullOrEmpty ) )
             {
                 List cecList;
@@ -296,7 +310,8 @@ public class IBM_ElementCapabilitiesInterface
         else
         {
             // Any other source class, or roles that do not fit, leave the list empty.
-            if( ( "IBMP_CEC_CS".equalsIgnoreCase( instOp.getClassName() ) ) ||
+            if( ( "IBMP_HMC".equalsIgnoreCase( instOp.getClassName() ) ) ||
+                ( "IBMP_CEC_CS".equalsIgnoreCase( instOp.getClassName() ) ) ||
                 ( "IBMP_LPAR_CS".equalsIgnoreCase( instOp.getClassName() ) ) )
             {
                 if( ProviderUtils.checkRoles( role, resultRole, "ManagedElement", "Capabilities" ) )
@@ -323,7 +338,7 @@ public class IBM_ElementCapabilitiesInterface
                                 IBM_ElementCapabilitiesInstance ec_inst;
 
                                 inst = (IBM_PowerManagementCapabilitiesInstance)iter2.next();
-                                // The cast holds because instOp was checked to be a CEC or LPAR
+                                // The cast holds because instOp was checked to be an HMC, CEC or LPAR
                                 // system.
                                 csInst = (IBM_ComputerSystemInstance)instOp;
                                 ec_inst = makeInstance( csInst, inst );

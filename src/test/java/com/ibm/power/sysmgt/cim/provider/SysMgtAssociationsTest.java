@@ -39,7 +39,7 @@ public class SysMgtAssociationsTest {
             {"IBM_ComputerSystemPackage", "IBMP_CEC_CS", "9117-MMA*10ABCDE", "IBM_PhysicalPackage", 1},
             {"IBM_ElementCapacity", "IBM_PhysicalPackage", "8203-E4A*0612345", null, 2},
             {"IBM_ElementCapacity", "IBM_MemoryCapacity", "8203-E4A*0612345", "IBM_PhysicalPackage", 1},
-            {"IBM_ElementCapabilities", "IBM_PowerManagementCapabilities", "IBM:HMC-P5", null, 8},
+            {"IBM_ElementCapabilities", "IBM_PowerManagementCapabilities", "IBM:HMC-P5", null, 9},
             {"IBM_ElementCapabilities", "IBMP_LPAR_CS", "2*8203-E4A*0612345", "IBM_PowerManagementCapabilities", 1},
             {"IBM_HealthSettingData", "IBMP_CEC_CS", "8203-E4A*0612345", "IBMPSG_ComponentHealth", 2},
             {"IBM_HealthSettingData", "IBMPSG_ComponentHealth", "EventID=\"101\"", "IBMP_CEC_CS", 1},
