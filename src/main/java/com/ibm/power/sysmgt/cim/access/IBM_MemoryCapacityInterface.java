@@ -103,8 +103,8 @@ public class IBM_MemoryCapacityInterface {
 		return insts;
 	}
 	/**
-	 * The userName argument is ignored; the field mUserName is used instead. The first bean is
-	 * read without a size check, so an empty successful result throws.
+	 * The userName argument is ignored; the field mUserName is used instead. An empty successful
+	 * result yields null, like a failed call.
 	 */
 	private UnsignedInt64 getInstalledSysMem(String userName, String sysMtms) {
 		LshwresSysCallerIfc lwSys = CommandCallerFactory.newLshwresMemSysCaller();
@@ -118,6 +118,9 @@ public class IBM_MemoryCapacityInterface {
 			return null;
 		}
 		List sysBeans = lwSys.getSysBeanList();
+		if (sysBeans.size() < 1) {
+			return null;
+		}
 		LshwresMemSysBean sysBean = (LshwresMemSysBean)sysBeans.get(0);
 		BigInteger memK = sysBean.getInstalledSysMem();
 		// The tool reports kilobytes; multiplying by 1024 gives bytes, e.g. 4194304 K becomes
