@@ -52,10 +52,12 @@ public class InstanceUtils {
      * @return The right value, or null.
      */
     public static Object getKeyValue(CIMObjectPath path, String name) {
-        // If no key matches, a null property goes to getValueFromCIMProperty, which dereferences
-        // it at once, so a missing key throws and does not return null.
-        return getValueFromCIMProperty(getPropertyFromCIMObjectPath(
-                path, name));
+        // If no key matches, there is no property to read, so a missing key returns null.
+        CIMProperty property = getPropertyFromCIMObjectPath(path, name);
+        if (property == null) {
+            return null;
+        }
+        return getValueFromCIMProperty(property);
     }
 
     /**
