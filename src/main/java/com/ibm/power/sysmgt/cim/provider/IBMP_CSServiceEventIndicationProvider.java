@@ -87,16 +87,16 @@ public class IBMP_CSServiceEventIndicationProvider implements	EventProvider2, IB
 		try {
 			synchronized (this) {
 				// The callback is registered only on the 0-to-1 transition, so repeated
-				// activations add one registration in total. If registration throws, the count has
-				// still been raised.
-				mActivateCount++;
+				// activations add one registration in total. The count is raised only after
+				// registration succeeds.
 				mNamespace = objectPath.getNameSpace();
-				if (mActivateCount == 1) {
+				if (mActivateCount == 0) {
 					IBMP_CSServiceEventIndicationInterface iib = 
 						new IBMP_CSServiceEventIndicationInterface(
 							ProviderUtils.getUserName(context));
 					iib.activateFilter(this);
 				}
+				mActivateCount++;
 			}
 		} catch (CIMException e) {
 			e.printStackTrace();
