@@ -87,17 +87,17 @@ public class IBMP_ReferenceCodeIndicationProvider implements EventProvider2, IBM
 			// The count change and the register or unregister call happen under one lock so
 			// concurrent activations cannot register twice or skip removal.
 			synchronized (this) {
-				mActivateCount++;
 				mNamespace = classPath.getNameSpace();
 				// Only the first activation registers; later filters share the same registration,
 				// for example three activations give one activateFilter call.
-				if (mActivateCount == 1) {
+				if (mActivateCount == 0) {
 					String username = ProviderUtils.getUserName(context);
 					IBMP_ReferenceCodeIndicationInterface iReferenceCodeIndicationInterface = new IBMP_ReferenceCodeIndicationInterface(
 							username);
 
 					iReferenceCodeIndicationInterface.activateFilter(this);
 				}
+				mActivateCount++;
 			}
 		} catch (CIMException e) {
 			e.printStackTrace();
