@@ -103,15 +103,15 @@ public class IBM_IPChangeIndicationProvider
 			// activations cannot both register the callback.
 			synchronized(this)
 			{
-				mActivateCount++;
 				mNamespace = classPath.getNameSpace();
 				// Only the transition from 0 to 1 registers this object as the callback; later
 				// filters just share it.
-				if(mActivateCount == 1)
+				if(mActivateCount == 0)
 				{
 					IBM_IPChangeIndicationInterface access = new IBM_IPChangeIndicationInterface(ProviderUtils.getUserName(context));
 					access.activateFilter(this);
 				}
+				mActivateCount++;
 			}
 		}
 		catch(CIMException ce)
