@@ -108,19 +108,19 @@ public class IBM_PowerStateIndicationProvider implements EventProvider2, IBM_Pow
          // deactivate cannot both see a stale count and skip or double the interface call.
          synchronized (this)
          {
-            mActivateCount++;
             // Every activation overwrites the namespace; indications go to the namespace of the
             // most recent filter, not each filter's own.
             mNamespace = path.getNameSpace();
 
             // Only the first active filter registers this provider as callback; later filters just
             // raise the count, e.g. three filters give one activation and count 3.
-            if (mActivateCount == 1)
+            if (mActivateCount == 0)
             {
                // Activate indications
                IBM_PowerStateIndicationInterface intf = new IBM_PowerStateIndicationInterface(ProviderUtils.getUserName(context));
                intf.activateFilter(this);
             }
+            mActivateCount++;
          }
       }
       catch (CIMException ex)
