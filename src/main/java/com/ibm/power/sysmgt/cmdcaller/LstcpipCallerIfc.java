@@ -13,7 +13,7 @@ public interface LstcpipCallerIfc
     public static final String PARM_SOCKETS = "-sockets";
     public static final String PARM_FAMILY = "-family";
     public static final String PARM_STORED = "-stored";
-    public static final String PARM_ADAPTERS = "-adpaters";
+    public static final String PARM_ADAPTERS = "-adapters";
     public static final String PARM_HOSTNAME = "-hostname";
     public static final String PARM_NAMESRV = "-namesrv";
     public static final String PARM_FIELD = "-field";
