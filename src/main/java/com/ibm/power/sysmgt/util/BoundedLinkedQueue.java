@@ -68,9 +68,11 @@ public class BoundedLinkedQueue {
 		synchronized(m_lastNode) {
 			m_isEnqueueOpen = false;
 		}
-		// Wakes one waiting dequeuer so it rechecks m_isEnqueueOpen and returns null once the
+		// Wakes all waiting dequeuers so each rechecks m_isEnqueueOpen and returns null once the
 		// queue is empty.
-		allowDequeue();
+		synchronized (m_dequeueMonitor) {
+			m_dequeueMonitor.notifyAll();
+		}
 	}
 	
 	/**

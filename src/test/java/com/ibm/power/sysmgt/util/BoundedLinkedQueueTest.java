@@ -80,6 +80,29 @@ public class BoundedLinkedQueueTest {
     }
 
     @Test(timeout = WAIT)
+    public void closingWakesEveryWaitingDequeue() throws Exception {
+        final BoundedLinkedQueue q = new BoundedLinkedQueue(2);
+        Thread[] consumers = new Thread[2];
+        for (int i = 0; i < consumers.length; i++) {
+            consumers[i] = new Thread(() -> {
+                try {
+                    q.dequeue();
+                } catch (InterruptedException e) {
+                    // ends the thread
+                }
+            });
+            consumers[i].setDaemon(true);
+            consumers[i].start();
+        }
+        Thread.sleep(200);
+        q.closeEnqueue();
+        for (Thread consumer : consumers) {
+            consumer.join(WAIT / 4);
+            assertFalse("a dequeue still waits on the closed queue", consumer.isAlive());
+        }
+    }
+
+    @Test(timeout = WAIT)
     public void closeWakesAWaitingDequeuer() throws Exception {
         final BoundedLinkedQueue q = new BoundedLinkedQueue(2);
         final AtomicReference<Object> got = new AtomicReference<Object>("none");
