@@ -90,14 +90,10 @@ public class CSVRecord implements Collection
 
 		while (stk.hasMoreTokens())
 		{
-			tmp = null;
-			if (m_trim)
+			tmp = stk.nextToken();
+			if (m_trim && !tmp.equals(delimiter))
 			{
-				tmp = stk.nextToken().trim();
-			}
-			else
-			{
-				tmp = stk.nextToken();
+				tmp = tmp.trim();
 			}
 			if(tmp.equals(delimiter))
 			{
