@@ -130,8 +130,8 @@ public abstract class CIM_PCIDeviceHelper {
 			IBMP_CEC_CSInstance cecCSInstance = (IBMP_CEC_CSInstance)ite.next();
 			String mtms = cecCSInstance.getMTMS();
 
-			// The username is not set here, so the caller runs with whatever username a previous
-			// getInstance set.
+			// The username is set on every run, since the caller is shared with getInstance.
+			cmdCaller.setUsername(userName);
 			cmdCaller.setManagedSystem(mtms);
 			cmdCaller.run();
 
@@ -191,6 +191,7 @@ public abstract class CIM_PCIDeviceHelper {
 		while (ite.hasNext()) {
 			IBMP_CEC_CSInstance cecCSInstance = (IBMP_CEC_CSInstance)ite.next();
             Log.logSysOut("CIM_PCIDeviceHelper: enumInstanceNames() cec info: name: " + cecCSInstance.getName() +  " userDefinedName: " + cecCSInstance.getUserDefinedName() + " mtms: " + cecCSInstance.getMTMS());
+			cmdCaller.setUsername(userName);
 			
 			String mtms = cecCSInstance.getMTMS();
 
