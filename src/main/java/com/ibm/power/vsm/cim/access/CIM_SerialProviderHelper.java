@@ -134,8 +134,8 @@ public abstract class CIM_SerialProviderHelper {
 			IBMP_CEC_CSInstance cecCSInstance = (IBMP_CEC_CSInstance)ite.next();
 			String mtms = cecCSInstance.getMTMS();
 
-			// The username is not set here, so the caller runs with whatever username a previous
-			// getInstance set.
+			// The username is set on each run, since the caller is shared with getInstance.
+			cmdCaller.setUsername(userName);
 			cmdCaller.setManagedSystem(mtms);
 			cmdCaller.run();
 
@@ -181,6 +181,7 @@ public abstract class CIM_SerialProviderHelper {
 			
 			String mtms = cecCSInstance.getMTMS();
 
+			cmdCaller.setUsername(userName);
 			cmdCaller.setManagedSystem(mtms);
 			cmdCaller.run();
 
