@@ -217,9 +217,9 @@ public class IBMP_PortImplementsEndpointProviderHelper
             // Calculates value of DeviceID property for EthernetPort
             String deviceID = LANEndptName.substring(index+1);
             sysName = LANEndptInst.getSystemName();
-            // The port's system creation class is fixed here rather than taken from the endpoint,
-            // so a port on a system of any other class would not match.
-            sysCreationClassName = "IBMP_LPAR_CS";
+            // The port's system creation class is taken from the endpoint, since both
+            // ends sit on the same system.
+            sysCreationClassName = LANEndptInst.getSystemCreationClassName();
             ethPortInst = new IBMP_EthernetPortInstance(sysCreationClassName, sysName, "IBMP_EthernetPort",
                     deviceID);
         }
