@@ -171,9 +171,9 @@ public class IBMP_SCSIPortSettingDataProviderHelper extends AbstractAssociationP
 		{
 			List refInstances = getAssociationInstances(username, reference_cop);
 			String nameSpace = cop.getNameSpace();
-			// clientProps narrows the association instances used for filtering. The returned end
-			// instances are always built with all properties (null).
-			List newinstances = convertToCIMInstances(refInstances, nameSpace, clientProps);
+			// The association instances used for filtering carry all properties (null). clientProps
+			// narrows the returned end instances.
+			List newinstances = convertToCIMInstances(refInstances, nameSpace, null);
 	        List match = JMPIUtils.filterAssociationInstancesByRole(newinstances, reference_cop, role);
 	        
 	        
@@ -196,13 +196,13 @@ public class IBMP_SCSIPortSettingDataProviderHelper extends AbstractAssociationP
 	        		{
 	        			IBMP_SCSIPortInstance newInstance = new IBMP_SCSIPortInstance(cop2);
 	        			if (pHelper.getInstance(username, newInstance))
-	        				assocs.add(newInstance.toCIMInstance(nameSpace, null));
+	        				assocs.add(newInstance.toCIMInstance(nameSpace, clientProps));
 	        		}
 	        		else if (objectClass.equalsIgnoreCase("IBMP_SCSIAdapterRASettingData"))
 	        		{
 	        			IBMP_SCSIAdapterRASettingDataInstance newInstance = new IBMP_SCSIAdapterRASettingDataInstance(cop2);
 	        			if (raHelper.getInstance(username, newInstance))
-	        				assocs.add(newInstance.toCIMInstance(nameSpace, null));
+	        				assocs.add(newInstance.toCIMInstance(nameSpace, clientProps));
 	        		}
 	        	}
 	        }
