@@ -124,8 +124,9 @@ public abstract class IBMP_SCSIProviderHelper
         {
         	IBMP_CEC_CSInstance cecInstance = (IBMP_CEC_CSInstance) i.next();
         	String mtms = cecInstance.getMTMS();
-        	// The username is not set here, so the caller keeps whichever username a previous
+        	// The username is set here, so the caller does not keep whichever username a previous
         	// getInstance call left on it.
+        	cmdCaller.setUsername(username);
         	cmdCaller.setManagedSystem(mtms);
         	cmdCaller.run();
         	// A failing managed system is skipped, and the others are still enumerated.
@@ -158,6 +159,7 @@ public abstract class IBMP_SCSIProviderHelper
         	IBMP_CEC_CSInstance cecInstance = (IBMP_CEC_CSInstance) i.next();
     		Log.logSysOut ("IBMP_SCSIPortProviderHelper: enumInstanceNames() cec info: name: "+cecInstance.getName()+" userDefinedName: "+cecInstance.getUserDefinedName()+ " mtms: " + cecInstance.getMTMS());
         	String mtms = cecInstance.getMTMS();
+        	cmdCaller.setUsername(username);
         	cmdCaller.setManagedSystem(mtms);
         	cmdCaller.run();
         	if (cmdCaller.getReturnCode() != 0) continue;
