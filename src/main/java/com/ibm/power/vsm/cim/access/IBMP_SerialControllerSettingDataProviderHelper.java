@@ -122,7 +122,7 @@ public class IBMP_SerialControllerSettingDataProviderHelper extends
 			// get all of the associations
 			List currAssociations = getAssociationInstances( userName, sourcePath );
 			// convert all of the associations to JMPI instances
-			List currInstances = convertToCIMInstances( currAssociations, lparMtms, propertyList );
+			List currInstances = convertToCIMInstances( currAssociations, lparMtms, null );
 
 			// filter based on role name
 			currInstances = JMPIUtils.filterAssociationInstancesByRole( currInstances, sourcePath, role );
