@@ -77,8 +77,8 @@ public class IBMP_SystemAlarmDeviceProviderHelper {
 	throws CIMException
 	{
 		List resultList = new ArrayList(); 
-        // In both branches every LPAR is added as well, so naming one CEC limits only the CEC
-        // entries and not the LPAR entries.
+        // In both branches the LPARs are added as well, and naming one CEC limits both the CEC
+        // entries and the LPAR entries to that CEC.
         List retList = _enumerate( system, false );
             
         Iterator retListIter = retList.iterator();
@@ -351,6 +351,10 @@ public class IBMP_SystemAlarmDeviceProviderHelper {
 		while ( iterLpar.hasNext() == true )
 		{
 			IBMP_LPAR_CSInstance lpar = (IBMP_LPAR_CSInstance)iterLpar.next();
+			if (system != null && !system.getMTMS().equals( ProviderUtils.getMtmsFromSystemName( lpar.getName() ) ))
+			{
+				continue;
+			}
 			resultList.add( makeInstance( lpar ) );
 		}
 			
