@@ -282,6 +282,7 @@ public class IBMP_SystemIOSlotProviderHelper {
                     Vector v = resultInstance.getProperties();
                     
                     IBMP_LPAR_CSInstance groupComponent = null;
+                    IBMP_CEC_CSInstance cecGroupComponent = null;
                     IBMP_IOSlotInstance partComponent = null;
                     // The GroupComponent and PartComponent values are parsed back into object
                     // paths. If either property is missing, that component stays null when the
@@ -295,7 +296,11 @@ public class IBMP_SystemIOSlotProviderHelper {
                         if(prop.getName().equalsIgnoreCase("GroupComponent"))
                         {
                             Log.logSysOut("setting groupComponent");
-                            groupComponent = new IBMP_LPAR_CSInstance(CIMObjectPath.toCop( prop.getValue().toString() ) );
+                            CIMObjectPath groupOP = CIMObjectPath.toCop( prop.getValue().toString() );
+                            if(groupOP.getObjectName().equalsIgnoreCase("IBMP_CEC_CS"))
+                                cecGroupComponent = new IBMP_CEC_CSInstance(groupOP);
+                            else
+                                groupComponent = new IBMP_LPAR_CSInstance(groupOP);
                         }
                         if(prop.getName().equalsIgnoreCase("PartComponent"))
                         {
@@ -303,7 +308,9 @@ public class IBMP_SystemIOSlotProviderHelper {
                             partComponent = new IBMP_IOSlotInstance(CIMObjectPath.toCop(prop.getValue().toString()  ) );
                         }
                     }
-                    referenceNames.add(new IBMP_SystemIOSlotInstance(groupComponent, partComponent).toCIMObjectPath(namespace));
+                    referenceNames.add((cecGroupComponent != null
+                            ? new IBMP_SystemIOSlotInstance(cecGroupComponent, partComponent)
+                            : new IBMP_SystemIOSlotInstance(groupComponent, partComponent)).toCIMObjectPath(namespace));
                 }
             } 
         }
