@@ -142,7 +142,7 @@ System.out.println("lparID = " + _LPARID + " systemName = " + _systemName + " sc
       // The source path is converted to the internal LPAR form so role filtering compares like
       // with like against the association's references.
       CIMObjectPath _internalPath = JMPIUtils.convertLPARCSObjectPathToInternalFormat(pSourcePath);
-      List _resultsList = convertToCIMInstances(_pairList, _namespace, pPropertyList);
+      List _resultsList = convertToCIMInstances(_pairList, _namespace, (String [])null);
       // now filter by role
       List _filtered1List = JMPIUtils.filterAssociationInstancesByRole(_resultsList, _internalPath, pRole);
       
