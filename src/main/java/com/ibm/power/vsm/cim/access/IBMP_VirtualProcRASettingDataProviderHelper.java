@@ -30,12 +30,6 @@ public class IBMP_VirtualProcRASettingDataProviderHelper extends
 	private static final String VAL_ALLOCATIONUNITS = "Processor";
 
 
-	/**
-	 * Never assigned in this class, so it stays null here and is passed as null to the lookups in
-	 * makeProcRAInstanceNames and fillProcRAInstances.
-	 */
-	private String mUserName;
-
 	private LshwresLparCallerIfc lshwres_lpar_caller;
 
 	private static final Boolean VAL_AUTOMATICALLOCATION = Boolean.TRUE;
