@@ -375,9 +375,9 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 				List list = enumInstances(systemName);
 				String nameSpace = op.getNameSpace();
 				
-				// propertyList is passed through, so the association instances carry only the
-				// requested properties before the role filters run.
-				List refList = convertToCIMInstances(list,nameSpace,propertyList);
+				// A null property list keeps the reference properties, which the role and path
+				// filters read. propertyList is applied to the returned objects.
+				List refList = convertToCIMInstances(list,nameSpace,null);
 				refList = JMPIUtils.filterAssociationInstancesByRole(refList, objectName, role);
 				
 				Iterator iter = refList.iterator();				
@@ -399,7 +399,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 							while (iter3.hasNext()) {
 								IBMP_VirtualSystemSettingDataInstance vssdInstance = (IBMP_VirtualSystemSettingDataInstance) iter3.next();
 								if (vssdInstance.toCIMObjectPath(nameSpace).toString().equalsIgnoreCase(cop.toString()))
-									v.add(vssdInstance.toCIMInstance(nameSpace, null));
+									v.add(vssdInstance.toCIMInstance(nameSpace, propertyList));
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_SerialAdapterRASettingData")) {
 							List l2 = serialRASDHelper.enumInstances(systemName);
@@ -407,7 +407,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 							while (iter3.hasNext()) {
 								IBMP_SerialAdapterRASettingDataInstance RASDInstance = (IBMP_SerialAdapterRASettingDataInstance) iter3.next();
 								if (RASDInstance.toCIMObjectPath(nameSpace).toString().equalsIgnoreCase(cop.toString()))
-									v.add(RASDInstance.toCIMInstance(nameSpace, null));
+									v.add(RASDInstance.toCIMInstance(nameSpace, propertyList));
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_SCSIAdapterRASettingData")) {
 							List l2 = scsiRASDHelper.enumInstances(systemName);
@@ -415,7 +415,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 							while (iter3.hasNext()) {
 								IBMP_SCSIAdapterRASettingDataInstance RASDInstance = (IBMP_SCSIAdapterRASettingDataInstance) iter3.next();
 								if (RASDInstance.toCIMObjectPath(nameSpace).toString().equalsIgnoreCase(cop.toString()))
-									v.add(RASDInstance.toCIMInstance(nameSpace, null));
+									v.add(RASDInstance.toCIMInstance(nameSpace, propertyList));
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_IOSlotAdapterRASettingData")) {
 							List l2 = ioRASDHelper.enumInstances(systemName,false);
@@ -423,7 +423,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 							while (iter3.hasNext()) {
 								IBMP_IOSlotAdapterRASettingDataInstance RASDInstance = (IBMP_IOSlotAdapterRASettingDataInstance) iter3.next();
 								if (RASDInstance.toCIMObjectPath(nameSpace).toString().equalsIgnoreCase(cop.toString()))
-									v.add(RASDInstance.toCIMInstance(nameSpace, null));
+									v.add(RASDInstance.toCIMInstance(nameSpace, propertyList));
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_EthernetAdapterRASettingData")) {
 							if (ethernetRASDHelper == null)
@@ -433,7 +433,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 							while (iter3.hasNext()) {
 								IBMP_EthernetAdapterRASettingDataInstance RASDInstance = (IBMP_EthernetAdapterRASettingDataInstance) iter3.next();
 								if (RASDInstance.toCIMObjectPath(nameSpace).toString().equalsIgnoreCase(cop.toString()))
-									v.add(RASDInstance.toCIMInstance(nameSpace, null));
+									v.add(RASDInstance.toCIMInstance(nameSpace, propertyList));
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_MemoryRASettingData")) {
 							if (memoryRASDHelper == null)
@@ -443,7 +443,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 							while (iter3.hasNext()) {
 								IBMP_MemoryRASettingDataInstance RASDInstance = (IBMP_MemoryRASettingDataInstance) iter3.next();
 								if (RASDInstance.toCIMObjectPath(nameSpace).toString().equalsIgnoreCase(cop.toString()))
-									v.add(RASDInstance.toCIMInstance(nameSpace, null));
+									v.add(RASDInstance.toCIMInstance(nameSpace, propertyList));
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_VirtualProcRASettingData")) {
 							if (virtualProcRASDHelper == null)
@@ -453,7 +453,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 							while (iter3.hasNext()) {
 								IBMP_VirtualProcRASettingDataInstance RASDInstance = (IBMP_VirtualProcRASettingDataInstance) iter3.next();
 								if (RASDInstance.toCIMObjectPath(nameSpace).toString().equalsIgnoreCase(cop.toString()))
-									v.add(RASDInstance.toCIMInstance(nameSpace, null));
+									v.add(RASDInstance.toCIMInstance(nameSpace, propertyList));
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_ProcUnitRASettingData")) {
 							if (procUnitRASDHelper == null)
@@ -463,7 +463,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 							while (iter3.hasNext()) {
 								IBMP_ProcUnitRASettingDataInstance RASDInstance = (IBMP_ProcUnitRASettingDataInstance) iter3.next();
 								if (RASDInstance.toCIMObjectPath(nameSpace).toString().equalsIgnoreCase(cop.toString()))
-									v.add(RASDInstance.toCIMInstance(nameSpace, null));
+									v.add(RASDInstance.toCIMInstance(nameSpace, propertyList));
 							}
 						}
 						
