@@ -33,7 +33,7 @@ public class IBMP_EndpointIdentityProvider implements InstanceProvider2, Associa
         endptHelper = new IBMP_EndpointIdentityProviderHelper();
     }
 
-    public CIMInstance getInstance(OperationContext context, CIMObjectPath path, CIMClass cimClass, boolean includeQualifiers, boolean includeClassOrigin,
+    public synchronized CIMInstance getInstance(OperationContext context, CIMObjectPath path, CIMClass cimClass, boolean includeQualifiers, boolean includeClassOrigin,
             String[] propertyList) throws CIMException {
         Log.logSysOut("IBMP_EndpointIdentityProvider: getInstance() ->");
 
@@ -60,7 +60,7 @@ public class IBMP_EndpointIdentityProvider implements InstanceProvider2, Associa
         }
     }
 
-    public Vector enumerateInstances(OperationContext context, CIMObjectPath path, CIMClass cimClass, boolean includeQualifiers, boolean includeClassOrigin,
+    public synchronized Vector enumerateInstances(OperationContext context, CIMObjectPath path, CIMClass cimClass, boolean includeQualifiers, boolean includeClassOrigin,
             String[] propertyList) throws CIMException {
         Log.logSysOut("IBMP_EndpointIdentityProvider: enumInstances() ->");
 
@@ -88,7 +88,7 @@ public class IBMP_EndpointIdentityProvider implements InstanceProvider2, Associa
         return vector;
     }
 
-    public Vector enumerateInstanceNames(OperationContext context, CIMObjectPath path, CIMClass cimClass) throws CIMException {
+    public synchronized Vector enumerateInstanceNames(OperationContext context, CIMObjectPath path, CIMClass cimClass) throws CIMException {
         Log.logSysOut("IBMP_EndpointIdentityProvider: enumInstanceNames() ->");
 
         Vector vector = null;
@@ -111,7 +111,7 @@ public class IBMP_EndpointIdentityProvider implements InstanceProvider2, Associa
         return vector;
     }
 
-    public Vector associators(OperationContext context, CIMObjectPath assocPath, CIMObjectPath objectPath, String resultClass, String role, String resultRole,
+    public synchronized Vector associators(OperationContext context, CIMObjectPath assocPath, CIMObjectPath objectPath, String resultClass, String role, String resultRole,
             boolean includeQualifiers, boolean includeClassOrigin, String[] propertyList) throws CIMException {
         Log.logSysOut("IBMP_EndpointIdentityProvider:: associators() ->");
 
@@ -140,7 +140,7 @@ public class IBMP_EndpointIdentityProvider implements InstanceProvider2, Associa
         return vector;
     }
 
-    public Vector associatorNames(OperationContext context, CIMObjectPath assocPath, CIMObjectPath objectPath, String resultClass, String role,
+    public synchronized Vector associatorNames(OperationContext context, CIMObjectPath assocPath, CIMObjectPath objectPath, String resultClass, String role,
             String resultRole) throws CIMException {
         Log.logSysOut("IBMP_EndpointIdentityProvider: associatorNames() ->");
 
@@ -172,7 +172,7 @@ public class IBMP_EndpointIdentityProvider implements InstanceProvider2, Associa
         return vector;
     }
 
-    public Vector references(OperationContext context, CIMObjectPath assocPath, CIMObjectPath objectPath, String role, boolean includeQualifiers,
+    public synchronized Vector references(OperationContext context, CIMObjectPath assocPath, CIMObjectPath objectPath, String role, boolean includeQualifiers,
             boolean includeClassOrigin, String[] propertyList) throws CIMException {
         Log.logSysOut("IBMP_EndpointIdentityProvider:  references() ->");
 
@@ -201,7 +201,7 @@ public class IBMP_EndpointIdentityProvider implements InstanceProvider2, Associa
         return vector;
     }
 
-    public Vector referenceNames(OperationContext context, CIMObjectPath assocPath, CIMObjectPath objectPath, String role) throws CIMException {
+    public synchronized Vector referenceNames(OperationContext context, CIMObjectPath assocPath, CIMObjectPath objectPath, String role) throws CIMException {
         Log.logSysOut("IBMP_EndpointIdentityProvider:  referenceNames ->");
 
         Vector vector = null;
