@@ -39,7 +39,7 @@ public class IBMP_EthernetPortSettingDataProvider implements
 		this.ethPortESDHelper = new IBMP_EthernetPortSettingDataProviderHelper();
 	}
 
-	public CIMInstance getInstance(OperationContext context,
+	public synchronized CIMInstance getInstance(OperationContext context,
 			CIMObjectPath objectPath, CIMClass cimClass, boolean includeQualifiers, boolean includeClassOrigin,
 			String[] propertyList) throws CIMException {
 		Log.logSysOut("IBMP_EthernetPortSettingDataProvider: getInstance() ->");
@@ -78,7 +78,7 @@ public class IBMP_EthernetPortSettingDataProvider implements
 	}
 
 	@Override
-	public Vector enumerateInstances(OperationContext context, CIMObjectPath objectPath,
+	public synchronized Vector enumerateInstances(OperationContext context, CIMObjectPath objectPath,
 			CIMClass cimClass, boolean includeQualifiers, boolean includeClassOrigin, String[] propertyList)
 			throws CIMException {
 		Log.logSysOut("IBMP_EthernetPortSettingDataProvider: enumInstances() ->");
@@ -109,7 +109,7 @@ public class IBMP_EthernetPortSettingDataProvider implements
 	}
 
 	@Override
-	public Vector enumerateInstanceNames(OperationContext context, CIMObjectPath objectPath,
+	public synchronized Vector enumerateInstanceNames(OperationContext context, CIMObjectPath objectPath,
 			CIMClass cimClass) throws CIMException {
 		Log.logSysOut("IBMP_EthernetPortSettingDataProvider: enumInstanceNames() ->");
 		Vector<CIMObjectPath> listOfCIMObjectPaths = null;
@@ -134,7 +134,7 @@ public class IBMP_EthernetPortSettingDataProvider implements
 	}
 
 	@Override
-	public Vector associators(OperationContext context, CIMObjectPath assocPath,
+	public synchronized Vector associators(OperationContext context, CIMObjectPath assocPath,
 			CIMObjectPath cimObjectPath, String assocClass, String resultClass,
 			String role, boolean includeQualifiers, boolean includeClassOrigin, String[] propertyList)
 			throws CIMException {
@@ -170,7 +170,7 @@ public class IBMP_EthernetPortSettingDataProvider implements
 	}
 
 	@Override
-	public Vector associatorNames(OperationContext context, CIMObjectPath assocPath,
+	public synchronized Vector associatorNames(OperationContext context, CIMObjectPath assocPath,
 			CIMObjectPath cimObjectPath, String assocClass, String resultClass,
 			String role) throws CIMException {
 		Log.logSysOut("IBMP_EthernetPortSettingDataProvider: associatorNames() ->");
@@ -202,7 +202,7 @@ public class IBMP_EthernetPortSettingDataProvider implements
 	}
 
 	@Override
-	public Vector references(OperationContext context, CIMObjectPath principal,
+	public synchronized Vector references(OperationContext context, CIMObjectPath principal,
 			CIMObjectPath cimObjectPath, String resultClass, boolean includeQualifiers,
 			boolean includeClassOrigin, String[] propertyList) throws CIMException {
 		Log.logSysOut("IBMP_EthernetPortSettingDataProvider: references() ->");
@@ -238,7 +238,7 @@ public class IBMP_EthernetPortSettingDataProvider implements
 	}
 
 	@Override
-	public Vector referenceNames(OperationContext context, CIMObjectPath principal,
+	public synchronized Vector referenceNames(OperationContext context, CIMObjectPath principal,
 			CIMObjectPath cimObjectPath, String resultClass)
 			throws CIMException {
 		Log.logSysOut("IBMP_EthernetPortSettingDataProvider: referenceNames() ->");
