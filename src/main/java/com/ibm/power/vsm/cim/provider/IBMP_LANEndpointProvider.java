@@ -27,9 +27,9 @@ import org.pegasus.jmpi.OperationContext;
 public class IBMP_LANEndpointProvider implements InstanceProvider2 {
 	
 	/**
-	 * A single helper holds the user name between its setter and the query call. Concurrent
-	 * requests on one provider object can therefore overwrite each other's user before the query
-	 * runs.
+	 * A single helper holds the user name between its setter and the query call. Both calls are
+	 * made while holding the helper's lock, so concurrent requests on one provider object do not
+	 * overwrite each other's user before the query runs.
 	 */
 	private IBMP_LANEndpointProviderHelper LANEndptHelper;
 	
@@ -51,19 +51,21 @@ public class IBMP_LANEndpointProvider implements InstanceProvider2 {
 		try{
 			// The user name must be set before every helper call, because the helper methods below
 			// take no user argument.
-			this.LANEndptHelper.setUserName(ProviderUtils.getUserName(context));
-			// gets instance
-			IBMP_LANEndpointInstance LANEndptInstance = new IBMP_LANEndpointInstance(path);
-			
-			System.out.println("LANEndptInstance ::"+LANEndptInstance.toString());
-			// The null test runs after getInstance has already used the object. A newly
-			// constructed object is never null, so only the helper's false result leads to
-			// CIM_ERR_NOT_FOUND.
-			if(!this.LANEndptHelper.getInstance(LANEndptInstance) || LANEndptInstance == null)
-				throw new CIMException("CIM_ERR_NOT_FOUND");
-			
-			// convert into CIMInstance to return
-			inst = LANEndptInstance.toCIMInstance(path.getNameSpace(), propertyList);
+			synchronized (this.LANEndptHelper) {
+				this.LANEndptHelper.setUserName(ProviderUtils.getUserName(context));
+				// gets instance
+				IBMP_LANEndpointInstance LANEndptInstance = new IBMP_LANEndpointInstance(path);
+				
+				System.out.println("LANEndptInstance ::"+LANEndptInstance.toString());
+				// The null test runs after getInstance has already used the object. A newly
+				// constructed object is never null, so only the helper's false result leads to
+				// CIM_ERR_NOT_FOUND.
+				if(!this.LANEndptHelper.getInstance(LANEndptInstance) || LANEndptInstance == null)
+					throw new CIMException("CIM_ERR_NOT_FOUND");
+				
+				// convert into CIMInstance to return
+				inst = LANEndptInstance.toCIMInstance(path.getNameSpace(), propertyList);
+			}
 		} catch(CIMException cme){
 			Log.log(cme);
 			throw cme;
@@ -85,9 +87,12 @@ public class IBMP_LANEndpointProvider implements InstanceProvider2 {
 		Vector result;
 		
 		try {
-			this.LANEndptHelper.setUserName(ProviderUtils.getUserName(context));
-			// get list of existing IBMP_LANEndpoint
-			List LANEndptList = this.LANEndptHelper.enumInstances();
+			List LANEndptList;
+			synchronized (this.LANEndptHelper) {
+				this.LANEndptHelper.setUserName(ProviderUtils.getUserName(context));
+				// get list of existing IBMP_LANEndpoint
+				LANEndptList = this.LANEndptHelper.enumInstances();
+			}
 			// No class-name filter here, unlike the setting data providers; every requested class
 			// is served from the same list.
 			result = new Vector(LANEndptList.size());
@@ -110,8 +115,11 @@ public class IBMP_LANEndpointProvider implements InstanceProvider2 {
 		Vector result;
 		
 		try {
-			this.LANEndptHelper.setUserName(ProviderUtils.getUserName(context));
-			List LANEndptList = this.LANEndptHelper.enumInstanceNames();
+			List LANEndptList;
+			synchronized (this.LANEndptHelper) {
+				this.LANEndptHelper.setUserName(ProviderUtils.getUserName(context));
+				LANEndptList = this.LANEndptHelper.enumInstanceNames();
+			}
 			result = new Vector(LANEndptList.size());
 			for (IBMP_LANEndpointInstance instance : (List<IBMP_LANEndpointInstance>)LANEndptList){
 				result.add(instance.toCIMObjectPath(path.getNameSpace()));
