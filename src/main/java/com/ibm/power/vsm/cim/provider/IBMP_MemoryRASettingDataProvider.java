@@ -28,7 +28,7 @@ public class IBMP_MemoryRASettingDataProvider implements InstanceProvider2 {
 	
 	/**
 	 * A single helper is shared by all requests, and the user name is stored in it between the
-	 * setter and the query. Overlapping requests can therefore see another caller's user.
+	 * setter and the query. The methods that use it are synchronized so requests do not overlap.
 	 */
 	private IBMP_MemoryRASettingDataProviderHelper memRAHelper;
 	
@@ -37,7 +37,7 @@ public class IBMP_MemoryRASettingDataProvider implements InstanceProvider2 {
 		memRAHelper = new IBMP_MemoryRASettingDataProviderHelper();
 	}
 
-	public CIMInstance getInstance(OperationContext operationcontext,
+	public synchronized CIMInstance getInstance(OperationContext operationcontext,
 			CIMObjectPath objectPath, CIMClass cimClass, boolean local,
 			boolean includeQualifiers, String[] propertyList)
 			throws CIMException {
@@ -62,7 +62,7 @@ public class IBMP_MemoryRASettingDataProvider implements InstanceProvider2 {
 		return inst;
 	} // getInstance()
 
-	public Vector enumerateInstances(OperationContext operationcontext, 
+	public synchronized Vector enumerateInstances(OperationContext operationcontext, 
 									CIMObjectPath path,
 									CIMClass cimClass, 
 									boolean local, 
@@ -90,7 +90,7 @@ public class IBMP_MemoryRASettingDataProvider implements InstanceProvider2 {
 		return result;
 	} // enumInstances()
 
-	public Vector enumerateInstanceNames(OperationContext operationcontext,
+	public synchronized Vector enumerateInstanceNames(OperationContext operationcontext,
 			CIMObjectPath path, CIMClass cimClass) throws CIMException {
 		Log.logSysOut("IBMP_MemoryRASettingDataProvider: enumInstanceNames() ->");
 		Vector result;
