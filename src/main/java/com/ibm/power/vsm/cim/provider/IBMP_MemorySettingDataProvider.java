@@ -32,7 +32,7 @@ import org.pegasus.jmpi.OperationContext;
 public class IBMP_MemorySettingDataProvider implements InstanceProvider2, AssociatorProvider2 {
 	/**
 	 * The single helper is shared by every operation, and each call sets its user name and
-	 * namespace before use, so those values come from the call that set them last.
+	 * namespace before use while holding the provider's lock, so calls do not interleave.
 	 */
 	private IBMP_MemorySettingDataProviderHelper memESDHelper;
 	
@@ -44,7 +44,7 @@ public class IBMP_MemorySettingDataProvider implements InstanceProvider2, Associ
 	/**
 	 *  Get an Instance.
 	 */
-	public CIMInstance getInstance(OperationContext context, CIMObjectPath op, CIMClass cc, 
+	public synchronized CIMInstance getInstance(OperationContext context, CIMObjectPath op, CIMClass cc, 
     		boolean localOnly, boolean includeQualifiers, String[] propertyList) throws CIMException
 	{
 		Log.logSysOut("IBMP_MemorySettingDataProvider: getInstance() ->");
@@ -74,7 +74,7 @@ public class IBMP_MemorySettingDataProvider implements InstanceProvider2, Associ
 	/**
 	 *  Enumerate Instances.
 	 */
-	public Vector enumerateInstances(OperationContext context, CIMObjectPath op, CIMClass cc, 
+	public synchronized Vector enumerateInstances(OperationContext context, CIMObjectPath op, CIMClass cc, 
 			boolean deep, boolean includeQualifiers, String[] propertyList) throws CIMException 
 	{
 		Log.logSysOut("IBMP_MemorySettingDataProvider: enumInstances() ->");
@@ -103,7 +103,7 @@ public class IBMP_MemorySettingDataProvider implements InstanceProvider2, Associ
 	/**
 	 *  Enumerate Instance Names.
 	 */
-	public Vector enumerateInstanceNames(OperationContext context, CIMObjectPath op, CIMClass cc) throws CIMException 
+	public synchronized Vector enumerateInstanceNames(OperationContext context, CIMObjectPath op, CIMClass cc) throws CIMException 
 	{
 		Log.logSysOut("IBMP_MemorySettingDataProvider: enumInstanceNames() ->");
 		List antagList = null;
@@ -126,7 +126,7 @@ public class IBMP_MemorySettingDataProvider implements InstanceProvider2, Associ
 	/**
 	 *  Associators.
 	 */
-    public Vector associators(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
+    public synchronized Vector associators(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
 			String assocClass, String resultClass, String resultRole, 
 				boolean includeQualifiers, boolean includeClassOrigin, String[] propertyList) throws CIMException
 	{
@@ -157,7 +157,7 @@ public class IBMP_MemorySettingDataProvider implements InstanceProvider2, Associ
 	/**
 	 *  Associator Names.
 	 */
-    public Vector associatorNames(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
+    public synchronized Vector associatorNames(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
 						String assocClass, String resultClass, String role) throws CIMException
 	{
 		Log.logSysOut("IBMP_MemorySettingDataProvider: associatorNames() ->");
@@ -188,7 +188,7 @@ public class IBMP_MemorySettingDataProvider implements InstanceProvider2, Associ
 	/**
 	 *  References.
 	 */
-    public Vector references(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
+    public synchronized Vector references(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
 		String role, boolean includeQualifiers, boolean includeClassOrigin, 
 												String[] propertyList) throws CIMException
 	{
@@ -218,7 +218,7 @@ public class IBMP_MemorySettingDataProvider implements InstanceProvider2, Associ
 	/**
 	 *  Reference Names.
 	 */
-    public Vector referenceNames(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
+    public synchronized Vector referenceNames(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
 														String role) throws CIMException
 	{
 		Log.logSysOut("IBMP_MemorySettingDataProvider: referenceNames() ->");
