@@ -47,17 +47,21 @@ public class IBMP_ProcUnitRASettingDataProvider implements InstanceProvider2
 		try
 		{
 			userName = ProviderUtils.getUserName(context);
-			// The user name must be set on the shared helper before the lookup, because the
-			// helper's getInstance takes no user argument.
-			procUnitRAHelper.setUserName(userName);
 			// The instance is built from the requested path so the helper can fill it in by the
 			// keys that path carries.
 			procUnitRA = new IBMP_ProcUnitRASettingDataInstance(path);
 
-			// A false result from the helper means no matching instance, which is reported to the
-			// CIMOM as CIM_ERR_NOT_FOUND.
-			if (!procUnitRAHelper.getInstance(procUnitRA))
-				throw new CIMException("CIM_ERR_NOT_FOUND");
+			synchronized (procUnitRAHelper)
+			{
+				// The user name must be set on the shared helper before the lookup, because the
+				// helper's getInstance takes no user argument.
+				procUnitRAHelper.setUserName(userName);
+
+				// A false result from the helper means no matching instance, which is reported to the
+				// CIMOM as CIM_ERR_NOT_FOUND.
+				if (!procUnitRAHelper.getInstance(procUnitRA))
+					throw new CIMException("CIM_ERR_NOT_FOUND");
+			}
 
 			// This check can never fire, because procUnitRA was assigned by the constructor call
 			// above.
@@ -87,10 +91,15 @@ public class IBMP_ProcUnitRASettingDataProvider implements InstanceProvider2
 		Vector v = null;
 		try
 		{
-			// Unlike getInstance and enumerateInstanceNames, this path does not set the user name
-			// first, so the helper runs with whatever user the last call on this provider set, or
-			// none at all.
-			List procUnitRAList = procUnitRAHelper.enumInstances();
+			String userName = ProviderUtils.getUserName(context);
+			// As in getInstance and enumerateInstanceNames, the user name is set first so the
+			// helper scopes the results to the caller.
+			List procUnitRAList;
+			synchronized (procUnitRAHelper)
+			{
+				procUnitRAHelper.setUserName(userName);
+				procUnitRAList = procUnitRAHelper.enumInstances();
+			}
 			
 			// The Vector is sized to the list; an empty list gives an empty Vector, not null.
 			v = new Vector(procUnitRAList.size());
@@ -130,8 +139,12 @@ public class IBMP_ProcUnitRASettingDataProvider implements InstanceProvider2
 			String userName = ProviderUtils.getUserName(context);
 			// The user name is set before enumeration so the helper can scope the names it returns
 			// to the caller.
-			procUnitRAHelper.setUserName(userName);
-			List instanceList = procUnitRAHelper.enumInstanceNames();
+			List instanceList;
+			synchronized (procUnitRAHelper)
+			{
+				procUnitRAHelper.setUserName(userName);
+				instanceList = procUnitRAHelper.enumInstanceNames();
+			}
 			
 			v = new Vector(instanceList.size());
 			
