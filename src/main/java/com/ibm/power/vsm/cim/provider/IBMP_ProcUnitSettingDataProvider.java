@@ -40,7 +40,7 @@ public class IBMP_ProcUnitSettingDataProvider implements InstanceProvider2, Asso
 	
 	//-----------------------------------------------------------------------------------------
 	//CIMOM callback to retrieve a single IBMP_ProcUnitSettingData instance.
-	public CIMInstance getInstance(OperationContext context, CIMObjectPath path, CIMClass propertyList, boolean localFlag, boolean deep, String[] includeQualifiers) throws CIMException
+	public synchronized CIMInstance getInstance(OperationContext context, CIMObjectPath path, CIMClass propertyList, boolean localFlag, boolean deep, String[] includeQualifiers) throws CIMException
 	{
 		Log.logSysOut("IBMP_ProcUnitSettingDataProvider: getInstance() ->");
 		String userName = null;
@@ -76,7 +76,7 @@ public class IBMP_ProcUnitSettingDataProvider implements InstanceProvider2, Asso
 	
 	//-----------------------------------------------------------------------------------------
 	//CIMOM callback to enumerate a list of IBMP_ProcUnitSettingData instances.
-	public Vector enumerateInstances(OperationContext context, CIMObjectPath path, CIMClass propertyList, boolean localFlag, boolean deep, String[] includeQualifiers) throws CIMException
+	public synchronized Vector enumerateInstances(OperationContext context, CIMObjectPath path, CIMClass propertyList, boolean localFlag, boolean deep, String[] includeQualifiers) throws CIMException
 	{
 		Log.logSysOut("IBMP_ProcUnitSettingDataProvider: enumInstances() ->");
 		Vector v = null;
@@ -110,7 +110,7 @@ public class IBMP_ProcUnitSettingDataProvider implements InstanceProvider2, Asso
 	
 	//-----------------------------------------------------------------------------------------
 	//CIMOM callback to enumerate a list of the instance names (object paths) for IBMP_ProcUnitSettingData.
-	public Vector enumerateInstanceNames(OperationContext context, CIMObjectPath path, CIMClass propertyList) throws CIMException
+	public synchronized Vector enumerateInstanceNames(OperationContext context, CIMObjectPath path, CIMClass propertyList) throws CIMException
 	{
 		Log.logSysOut("IBMP_ProcUnitSettingDataProvider: enumInstanceNames() ->");
 		Vector v = null;
@@ -142,7 +142,7 @@ public class IBMP_ProcUnitSettingDataProvider implements InstanceProvider2, Asso
 	
 	//-----------------------------------------------------------------------------------------
 	//CIMOM callback to retrieve association instances
-	public Vector associators(OperationContext context, CIMObjectPath path, CIMObjectPath objectName, String assocClass, String resultClass, String role, boolean localFlag, boolean includeQualifiers, String[] propertyList) throws CIMException
+	public synchronized Vector associators(OperationContext context, CIMObjectPath path, CIMObjectPath objectName, String assocClass, String resultClass, String role, boolean localFlag, boolean includeQualifiers, String[] propertyList) throws CIMException
 	{
 		Log.logSysOut("IBMP_ProcUnitSettingDataProvider: associators() ->");
 		Vector v = null;
@@ -176,7 +176,7 @@ public class IBMP_ProcUnitSettingDataProvider implements InstanceProvider2, Asso
 	
 	//-----------------------------------------------------------------------------------------
 	//CIMOM callback to retrieve association instance names
-	public Vector associatorNames(OperationContext context, CIMObjectPath path, CIMObjectPath objectName, String assocClass, String resultClass, String role) throws CIMException
+	public synchronized Vector associatorNames(OperationContext context, CIMObjectPath path, CIMObjectPath objectName, String assocClass, String resultClass, String role) throws CIMException
 	{
 		Log.logSysOut("IBMP_ProcUnitSettingDataProvider: associatorNames() ->");
 		Vector v = null;
@@ -214,7 +214,7 @@ public class IBMP_ProcUnitSettingDataProvider implements InstanceProvider2, Asso
 	
 	//-----------------------------------------------------------------------------------------
 	//CIMOM callback to retrieve objects that reference this object
-	public Vector references(OperationContext context, CIMObjectPath path, CIMObjectPath objectName, String resultClass, boolean localFlag, boolean includeQualifiers, String[] propertyList) throws CIMException
+	public synchronized Vector references(OperationContext context, CIMObjectPath path, CIMObjectPath objectName, String resultClass, boolean localFlag, boolean includeQualifiers, String[] propertyList) throws CIMException
 	{
 		Log.logSysOut("IBMP_ProcUnitSettingDataProvider: references() ->");
 		Vector v = null;
@@ -248,7 +248,7 @@ public class IBMP_ProcUnitSettingDataProvider implements InstanceProvider2, Asso
 	
 	//-----------------------------------------------------------------------------------------
 	//CIMOM callback to retrieve object names that reference this object
-	public Vector referenceNames(OperationContext context, CIMObjectPath path, CIMObjectPath objectName, String resultClass) throws CIMException
+	public synchronized Vector referenceNames(OperationContext context, CIMObjectPath path, CIMObjectPath objectName, String resultClass) throws CIMException
 	{
 		Log.logSysOut("IBMP_ProcUnitSettingDataProvider: referenceNames() ->");
 		Vector v = null;
