@@ -43,7 +43,7 @@ public class IBMP_SystemMemoryProvider implements InstanceProvider2, AssociatorP
      * 
      * @return returns the system memory instance
      */
-	public CIMInstance getInstance(OperationContext context, CIMObjectPath reference,
+	public synchronized CIMInstance getInstance(OperationContext context, CIMObjectPath reference,
 			CIMClass cc, boolean localOnly, boolean includeQualifiers,
 			java.lang.String[] propertyList) throws CIMException {
 		
@@ -108,7 +108,7 @@ public class IBMP_SystemMemoryProvider implements InstanceProvider2, AssociatorP
 	 *  
 	 * @return returns the system memory instances
 	 */
-	public Vector enumerateInstances(OperationContext context,
+	public synchronized Vector enumerateInstances(OperationContext context,
 			CIMObjectPath reference, CIMClass cc, boolean localOnly,
 			boolean includeQualifiers, java.lang.String[] propertyList) throws CIMException {
 		Log.logSysOut("IBMP_SystemMemoryProvider: enumInstances() ->");
@@ -137,7 +137,7 @@ public class IBMP_SystemMemoryProvider implements InstanceProvider2, AssociatorP
 	 * 
 	 * @return returns the system memory instance names
 	 */
-	public Vector enumerateInstanceNames(OperationContext context,
+	public synchronized Vector enumerateInstanceNames(OperationContext context,
 			CIMObjectPath reference, CIMClass cc) throws CIMException {
 		Log.logSysOut("IBMP_SystemMemoryProvider: enumInstanceNames() ->");
 		Vector getInevents = null;
@@ -161,7 +161,7 @@ public class IBMP_SystemMemoryProvider implements InstanceProvider2, AssociatorP
 	 * 
 	 * @return Vector of associated objects
 	 */
-	public Vector associators(OperationContext context, CIMObjectPath objectName,
+	public synchronized Vector associators(OperationContext context, CIMObjectPath objectName,
 			CIMObjectPath assocName, java.lang.String role,
 			java.lang.String resultClass, java.lang.String assocClass,
 			boolean includeQualifiers, boolean includeClassOrigin,
@@ -200,7 +200,7 @@ public class IBMP_SystemMemoryProvider implements InstanceProvider2, AssociatorP
 	 * 
 	 * @return List of associated objects
 	 */
-	public Vector associatorNames(OperationContext context, CIMObjectPath objectName,
+	public synchronized Vector associatorNames(OperationContext context, CIMObjectPath objectName,
 			CIMObjectPath assocName, java.lang.String role,
 			java.lang.String resultClass, java.lang.String assocClass)
 			throws CIMException {
@@ -234,7 +234,7 @@ public class IBMP_SystemMemoryProvider implements InstanceProvider2, AssociatorP
 	 * 
 	 * @return Vector of associated objects
 	 */
-	public Vector references(OperationContext context, CIMObjectPath objectName,
+	public synchronized Vector references(OperationContext context, CIMObjectPath objectName,
 			CIMObjectPath assocName, java.lang.String role, 
 			boolean includeQualifiers, boolean includeClassOrigin,
 			java.lang.String[] propertyList) throws CIMException {
@@ -272,7 +272,7 @@ public class IBMP_SystemMemoryProvider implements InstanceProvider2, AssociatorP
 	 * 
 	 * @return List of associated objects
 	 */
-	public Vector referenceNames(OperationContext context, CIMObjectPath objectName,
+	public synchronized Vector referenceNames(OperationContext context, CIMObjectPath objectName,
 			CIMObjectPath assocName, java.lang.String role)
 			throws CIMException {
 		Log.logSysOut("IBMP_SystemMemoryProvider: referenceNames() ->");
