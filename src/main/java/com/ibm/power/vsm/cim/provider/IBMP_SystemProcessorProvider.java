@@ -42,7 +42,7 @@ public class IBMP_SystemProcessorProvider implements InstanceProvider2, Associat
      *
      * @return returns the system processor instance
      */
-	public CIMInstance getInstance(OperationContext context, CIMObjectPath reference,
+	public synchronized CIMInstance getInstance(OperationContext context, CIMObjectPath reference,
 			CIMClass cc, boolean localOnly, boolean includeQualifiers,
 			java.lang.String[] propertyList) throws CIMException {
 
@@ -75,7 +75,7 @@ public class IBMP_SystemProcessorProvider implements InstanceProvider2, Associat
 	 *
 	 * @return returns the system processor instances
 	 */
-	public Vector enumerateInstances(OperationContext context,
+	public synchronized Vector enumerateInstances(OperationContext context,
 			CIMObjectPath reference, CIMClass cc, boolean localOnly,
 			boolean includeQualifiers, java.lang.String[] propertyList) throws CIMException {
 		Log.logSysOut("IBMP_SystemProcessorProvider: enumInstances() ->");
@@ -104,7 +104,7 @@ public class IBMP_SystemProcessorProvider implements InstanceProvider2, Associat
 	 *
 	 * @return returns the system processor instance names
 	 */
-	public Vector enumerateInstanceNames(OperationContext context,
+	public synchronized Vector enumerateInstanceNames(OperationContext context,
 			CIMObjectPath reference, CIMClass cc) throws CIMException {
 		Log.logSysOut("IBMP_SystemProcessorProvider: enumInstanceNames() ->");
 		Vector getInevents = null;
@@ -128,7 +128,7 @@ public class IBMP_SystemProcessorProvider implements InstanceProvider2, Associat
 	 *
 	 * @return Vector of associated objects
 	 */
-	public Vector associators(OperationContext context, CIMObjectPath objectName,
+	public synchronized Vector associators(OperationContext context, CIMObjectPath objectName,
 			CIMObjectPath assocName, java.lang.String role,
 			java.lang.String resultClass, java.lang.String assocClass,
 			boolean includeQualifiers, boolean includeClassOrigin,
@@ -163,7 +163,7 @@ public class IBMP_SystemProcessorProvider implements InstanceProvider2, Associat
 	 *
 	 * @return List of associated objects
 	 */
-	public Vector associatorNames(OperationContext context, CIMObjectPath objectName,
+	public synchronized Vector associatorNames(OperationContext context, CIMObjectPath objectName,
 			CIMObjectPath assocName, java.lang.String role,
 			java.lang.String resultClass, java.lang.String assocClass)
 			throws CIMException {
@@ -195,7 +195,7 @@ public class IBMP_SystemProcessorProvider implements InstanceProvider2, Associat
 	 *
 	 * @return Vector of associated objects
 	 */
-	public Vector references(OperationContext context, CIMObjectPath objectName,
+	public synchronized Vector references(OperationContext context, CIMObjectPath objectName,
 			CIMObjectPath assocName, java.lang.String role,
 			boolean includeQualifiers, boolean includeClassOrigin,
 			java.lang.String[] propertyList) throws CIMException {
@@ -230,7 +230,7 @@ public class IBMP_SystemProcessorProvider implements InstanceProvider2, Associat
 	 *
 	 * @return List of associated objects
 	 */
-	public Vector referenceNames(OperationContext context, CIMObjectPath objectName,
+	public synchronized Vector referenceNames(OperationContext context, CIMObjectPath objectName,
 			CIMObjectPath assocName, java.lang.String role)
 			throws CIMException {
 		Log.logSysOut("IBMP_SystemProcessorProvider: referenceNames() ->");
