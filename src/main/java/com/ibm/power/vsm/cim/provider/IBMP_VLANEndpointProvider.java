@@ -25,8 +25,8 @@ public class IBMP_VLANEndpointProvider implements InstanceProvider2
 {
     /**
      * One helper per provider object keeps the user name as state, set through setUserName before
-     * each call. Two overlapping requests from different users could therefore overwrite each
-     * other's name.
+     * each call. The methods that use it are synchronized, so overlapping requests from different
+     * users do not overwrite each other's name.
      */
     private IBMP_VLANEndpointProviderHelper veHelper;
 
@@ -46,7 +46,7 @@ public class IBMP_VLANEndpointProvider implements InstanceProvider2
      * @exception CIMException
      *
      */
-    public CIMInstance getInstance(OperationContext context, CIMObjectPath cop, CIMClass cimClass,
+    public synchronized CIMInstance getInstance(OperationContext context, CIMObjectPath cop, CIMClass cimClass,
             boolean localOnly, boolean includeQualifiers, String[] propertyList)
             throws CIMException
     {
@@ -99,7 +99,7 @@ public class IBMP_VLANEndpointProvider implements InstanceProvider2
      * @exception CIMException
      *
      */
-    public Vector enumerateInstances(OperationContext context,
+    public synchronized Vector enumerateInstances(OperationContext context,
             CIMObjectPath cop, CIMClass cimClass, boolean localOnly,
             boolean includeQualifiers, String[] propertyList)
             throws CIMException
@@ -161,7 +161,7 @@ public class IBMP_VLANEndpointProvider implements InstanceProvider2
      * @exception CIMException
      *
      */
-    public Vector enumerateInstanceNames(OperationContext context, CIMObjectPath cop, CIMClass cimClass)
+    public synchronized Vector enumerateInstanceNames(OperationContext context, CIMObjectPath cop, CIMClass cimClass)
             throws CIMException
     {
 
