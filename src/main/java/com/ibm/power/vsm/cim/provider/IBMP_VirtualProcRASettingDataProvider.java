@@ -33,7 +33,7 @@ public class IBMP_VirtualProcRASettingDataProvider implements InstanceProvider2 
 		virtProcRAHelper = new IBMP_VirtualProcRASettingDataProviderHelper();
 	}
 	
-	public CIMInstance getInstance(OperationContext context,
+	public synchronized CIMInstance getInstance(OperationContext context,
 			CIMObjectPath instanceName, CIMClass currentClass,
 			boolean localOnly, boolean includeQualifiers,
 			String[] propertyList) throws CIMException {
@@ -59,15 +59,15 @@ public class IBMP_VirtualProcRASettingDataProvider implements InstanceProvider2 
 		return cimInstance;
 	}
 
-	public Vector enumerateInstances(OperationContext context,
+	public synchronized Vector enumerateInstances(OperationContext context,
 			CIMObjectPath name, CIMClass currentClass, boolean localOnly,
 			boolean includeQualifiers, String[] propertyList)
 			throws CIMException {
 		Log.logSysOut("IBMP_VirtualProcRASettingDataProvider: enumInstances() ->");
 		Vector instanceVector = null;
 		try {
-			// Unlike getInstance and enumerateInstanceNames, no user name is set here, so the
-			// helper keeps whatever user the previous request left on it.
+			// As in getInstance and enumerateInstanceNames, the caller's user name is set first.
+			virtProcRAHelper.setUserName(ProviderUtils.getUserName(context));
 			List instanceList = 
 				virtProcRAHelper.enumInstances();
 			// Each list element must be an IBMP_VirtualProcRASettingDataInstance; any other type
@@ -91,7 +91,7 @@ public class IBMP_VirtualProcRASettingDataProvider implements InstanceProvider2 
 		return instanceVector;
 	}
 
-	public Vector enumerateInstanceNames(OperationContext context,
+	public synchronized Vector enumerateInstanceNames(OperationContext context,
 			CIMObjectPath name, CIMClass currentClass) throws CIMException {
 		Log.logSysOut("IBMP_VirtualProcRASettingDataProvider: enumInstanceNames() ->");
 		Vector vector = null;
