@@ -35,7 +35,7 @@ public class IBMP_VirtualProcSettingDataProvider implements
 		this.virtProcESDHelper = new IBMP_VirtualProcSettingDataProviderHelper();
 	}
 	
-	public CIMInstance getInstance(OperationContext context, CIMObjectPath instanceName, 
+	public synchronized CIMInstance getInstance(OperationContext context, CIMObjectPath instanceName, 
 			CIMClass currentClass, boolean localOnly, boolean includeQualifiers, 
 			String[] propertyList) throws CIMException {
 		
@@ -76,7 +76,7 @@ public class IBMP_VirtualProcSettingDataProvider implements
 		throw new CIMException("CIM_ERR_NOT_SUPPORTED");
 	}
 
-	public Vector enumerateInstances(OperationContext context,
+	public synchronized Vector enumerateInstances(OperationContext context,
 			CIMObjectPath name, CIMClass currentClass, boolean localOnly,
 			boolean includeQualifiers, String[] propertyList)
 			throws CIMException {
@@ -103,7 +103,7 @@ public class IBMP_VirtualProcSettingDataProvider implements
 		return vector;
 	}
 
-	public Vector enumerateInstanceNames(OperationContext context,
+	public synchronized Vector enumerateInstanceNames(OperationContext context,
 			CIMObjectPath name, CIMClass currentClass) throws CIMException {
 		
 		Log.logSysOut("IBMP_VirtualProcSettingDataProvider: enumInstanceNames() ->");
@@ -130,7 +130,7 @@ public class IBMP_VirtualProcSettingDataProvider implements
 		throw new CIMException("CIM_ERR_NOT_SUPPORTED");
 	}
 
-	public Vector associators(OperationContext context,
+	public synchronized Vector associators(OperationContext context,
 			CIMObjectPath objectName, CIMObjectPath assocClassName,
 			String role, String resultRole, String propertyName,
 			boolean includeQualifiers, boolean includeClassOrigin,
@@ -161,7 +161,7 @@ public class IBMP_VirtualProcSettingDataProvider implements
 		return vector;
 	}
 
-	public Vector associatorNames(OperationContext context,
+	public synchronized Vector associatorNames(OperationContext context,
 			CIMObjectPath objectName, CIMObjectPath assocClassName,
 			String role, String resultRole, String propertyName)
 			throws CIMException {
@@ -192,7 +192,7 @@ public class IBMP_VirtualProcSettingDataProvider implements
 		return vector;
 	}
 
-	public Vector references(OperationContext context,
+	public synchronized Vector references(OperationContext context,
 			CIMObjectPath objectName, CIMObjectPath resultClassName,
 			String role, boolean includeQualifiers, boolean includeClassOrigin,
 			String propertyList[]) throws CIMException {
@@ -224,7 +224,7 @@ public class IBMP_VirtualProcSettingDataProvider implements
 		return vector;
 	}
 
-	public Vector referenceNames(OperationContext context,
+	public synchronized Vector referenceNames(OperationContext context,
 			CIMObjectPath objectName, CIMObjectPath resultClassName,
 			String role) throws CIMException {
 		
