@@ -78,10 +78,13 @@ public class TestAssociations {
                     // line format: assocClass:role=cimClass:resultRole=resultClass
                     splitAssctn = assocList;
                     // Each line must split into at least three parts on ":", e.g. "A:r1=C1:r2=C2"
-                    // gives "A", "r1=C1", "r2=C2"; fewer parts throw
-                    // ArrayIndexOutOfBoundsException, which the outer Throwable handler catches,
-                    // ending the whole run.
+                    // gives "A", "r1=C1", "r2=C2"; lines with fewer parts, such as blank or
+                    // comment lines, are skipped.
                     String[] splitResult = splitAssctn.split(":");
+                    if (splitResult.length < 3) {
+                        System.out.println("Skipping line without association spec: " + assocList);
+                        continue;
+                    }
                     assocClassPart = splitResult[0];
                     cimPart = splitResult[1];
                     resultPart = splitResult[2];
@@ -93,8 +96,8 @@ public class TestAssociations {
                         continue;
                     }
 
-                    // The role is left of "=" and the class right of it; a part without "=" fails
-                    // the same way as a short line and stops the run.
+                    // The role is left of "=" and the class right of it; a part without "=" throws
+                    // ArrayIndexOutOfBoundsException and stops the run.
                     String[] classDetails = cimPart.split("=");
                     cimClass = classDetails[1].trim();
                     role = classDetails[0].trim();
