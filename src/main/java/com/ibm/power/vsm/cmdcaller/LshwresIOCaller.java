@@ -96,8 +96,11 @@ public class LshwresIOCaller extends IvmCommandCaller {
 	
 	protected void consumeCsv(CSVRecord rec) throws InterruptedException
 	{
-		// With a null attribute set this check is skipped, and the contains() calls below then
-		// throw.
+		// With a null attribute set no column can be matched, so the record is skipped.
+		if (this.attributes == null) {
+            Log.log("LshwresIOCaller:consumeCsv() no attributes set, record = " + rec.toString());
+            return;
+        }
 		if (this.attributes != null && rec.size() != this.attributes.size()) {
             Log.log("LshwresIOCaller:consumeCsv()\n    record.size() = " + rec.size()
                     + "\n" + "    attributes.size() = " + attributes.size()
