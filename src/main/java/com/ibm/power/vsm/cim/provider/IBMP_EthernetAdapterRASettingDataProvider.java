@@ -30,7 +30,7 @@ public class IBMP_EthernetAdapterRASettingDataProvider implements InstanceProvid
         ethRAHelper = new IBMP_EthernetAdapterRASettingDataProviderHelper();
     }
 
-    public CIMInstance getInstance(OperationContext context, CIMObjectPath path, CIMClass cimClass, boolean includeQualifiers, boolean includeClassOrigin,
+    public synchronized CIMInstance getInstance(OperationContext context, CIMObjectPath path, CIMClass cimClass, boolean includeQualifiers, boolean includeClassOrigin,
             String[] propertyList) throws CIMException {
         Log.logSysOut("IBMP_EthernetAdapterRASettingDataProvider: getInstance() ->");
 
@@ -60,7 +60,7 @@ public class IBMP_EthernetAdapterRASettingDataProvider implements InstanceProvid
         }
     }
 
-    public Vector enumerateInstances(OperationContext context, CIMObjectPath path, CIMClass cimClass, boolean includeQualifiers, boolean includeClassOrigin,
+    public synchronized Vector enumerateInstances(OperationContext context, CIMObjectPath path, CIMClass cimClass, boolean includeQualifiers, boolean includeClassOrigin,
             String[] propertyList) throws CIMException {
         Log.logSysOut("IBMP_EthernetAdapterRASettingDataProvider: enumInstances() ->");
 
@@ -87,7 +87,7 @@ public class IBMP_EthernetAdapterRASettingDataProvider implements InstanceProvid
         return ethCimInstances;
     }
 
-    public Vector enumerateInstanceNames(OperationContext context, CIMObjectPath path, CIMClass cimClass) throws CIMException {
+    public synchronized Vector enumerateInstanceNames(OperationContext context, CIMObjectPath path, CIMClass cimClass) throws CIMException {
         Log.logSysOut("IBMP_EthernetAdapterRASettingDataProvider: enumInstanceNames() ->");
 
         Vector ethCimOPs = null;

@@ -23,7 +23,7 @@ import org.pegasus.jmpi.OperationContext;
 public class IBMP_EthernetPortProvider implements InstanceProvider2 {
 	/**
 	 * One helper per provider object, shared by every request, so the user name set on it is
-	 * overwritten by each call.
+	 * overwritten by each call; the methods that use it are synchronized so calls do not overlap.
 	 */
 	private IBMP_EthernetPortProviderHelper ethPortHelper;
 
@@ -34,7 +34,7 @@ public class IBMP_EthernetPortProvider implements InstanceProvider2 {
 	}
 	
 	@Override
-	public CIMInstance getInstance(OperationContext context, CIMObjectPath objectPath,
+	public synchronized CIMInstance getInstance(OperationContext context, CIMObjectPath objectPath,
 			CIMClass cimClass, boolean includeQualifiers, boolean includeClassOrigin, String[] propertyList)
 			throws CIMException {
 		Log.logSysOut("IBMP_EthernetPortProvider: getInstance() ->");
@@ -70,7 +70,7 @@ public class IBMP_EthernetPortProvider implements InstanceProvider2 {
 	}
 
 	@Override
-	public Vector enumerateInstances(OperationContext context, CIMObjectPath objectPath,
+	public synchronized Vector enumerateInstances(OperationContext context, CIMObjectPath objectPath,
 			CIMClass cimClass, boolean includeQualifiers, boolean includeClassOrigin, String[] propertyList)
 			throws CIMException {
 		Log.logSysOut("IBMP_EthernetPortProvider: enumInstances() ->");
@@ -103,7 +103,7 @@ public class IBMP_EthernetPortProvider implements InstanceProvider2 {
 	}
 
 	@Override
-	public Vector enumerateInstanceNames(OperationContext context, CIMObjectPath objectPath,
+	public synchronized Vector enumerateInstanceNames(OperationContext context, CIMObjectPath objectPath,
 			CIMClass cimClass) throws CIMException {
 		Log.logSysOut("IBMP_EthernetPortProvider: enumInstanceNames() ->");
 		Vector<CIMObjectPath> listOfCIMObjectPaths = null;

@@ -43,7 +43,7 @@ public class IBMP_NetworkVLANProvider implements InstanceProvider2
 	/**
 	 *  Get an Instance.
 	 */
-	public CIMInstance getInstance(OperationContext context, CIMObjectPath op, CIMClass cc,
+	public synchronized CIMInstance getInstance(OperationContext context, CIMObjectPath op, CIMClass cc,
 			boolean localOnly, boolean includeQualifiers, String[] propertyList) throws CIMException 
 	{
 		Log.logSysOut("IBMP_NetworkVLANProvider: getInstance() ->");
@@ -72,7 +72,7 @@ public class IBMP_NetworkVLANProvider implements InstanceProvider2
 	/**
 	 *  Enumerate Instances.
 	 */
-	public Vector enumerateInstances(OperationContext context, CIMObjectPath op, CIMClass cc,
+	public synchronized Vector enumerateInstances(OperationContext context, CIMObjectPath op, CIMClass cc,
 			boolean deep, boolean includeQualifiers, String[] propertyList) throws CIMException 
 	{
 		Log.logSysOut("IBMP_NetworkVLANProvider: enumInstances() ->");
@@ -104,7 +104,7 @@ public class IBMP_NetworkVLANProvider implements InstanceProvider2
 	/**
 	 *  Enumerate Instance Names.
 	 */
-	public Vector enumerateInstanceNames(OperationContext context, CIMObjectPath op, CIMClass cc) throws CIMException 
+	public synchronized Vector enumerateInstanceNames(OperationContext context, CIMObjectPath op, CIMClass cc) throws CIMException 
 	{
 		Log.logSysOut("IBMP_NetworkVLANProvider: enumInstanceNames() ->");
 		List vlanList = null;

@@ -44,7 +44,7 @@ public class IBMP_PortImplementsEndpointProvider implements InstanceProvider2, A
 	/**
 	 *  Get an Instance.
 	 */
-	public CIMInstance getInstance(OperationContext context, CIMObjectPath op, CIMClass cc, 
+	public synchronized CIMInstance getInstance(OperationContext context, CIMObjectPath op, CIMClass cc, 
 													boolean localOnly, boolean includeQualifiers, String[] propertyList) throws CIMException 
 	{
 		Log.logSysOut("IBMP_PortImplementsEndpointProvider: getInstance() ->");
@@ -72,7 +72,7 @@ public class IBMP_PortImplementsEndpointProvider implements InstanceProvider2, A
 	/**
 	 *  Enumerate Instances.
 	 */
-	public Vector enumerateInstances(OperationContext context, CIMObjectPath op, CIMClass cc, 
+	public synchronized Vector enumerateInstances(OperationContext context, CIMObjectPath op, CIMClass cc, 
 		boolean deep, boolean includeQualifiers, String[] propertyList) throws CIMException 
 	{
 		Log.logSysOut("IBMP_PortImplementsEndpointProvider: enumInstances() ->");
@@ -98,7 +98,7 @@ public class IBMP_PortImplementsEndpointProvider implements InstanceProvider2, A
 	/**
 	 *  Enumerate Instance Names.
 	 */
-	public Vector enumerateInstanceNames(OperationContext context, CIMObjectPath op, CIMClass cc) throws CIMException 
+	public synchronized Vector enumerateInstanceNames(OperationContext context, CIMObjectPath op, CIMClass cc) throws CIMException 
 	{
 		Log.logSysOut("IBMP_PortImplementsEndpointProvider: enumInstanceNames() ->");
 		List portImplEndptList = null;
@@ -122,7 +122,7 @@ public class IBMP_PortImplementsEndpointProvider implements InstanceProvider2, A
 	/**
 	 *  Associators.
 	 */
-    public Vector associators(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
+    public synchronized Vector associators(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
 						String assocClass, String resultClass, String resultRole, 
 							boolean includeQualifiers, boolean includeClassOrigin, String[] propertyList) throws CIMException 
 	{
@@ -153,7 +153,7 @@ public class IBMP_PortImplementsEndpointProvider implements InstanceProvider2, A
 	/**
 	 *  Associator Names.
 	 */
-    public Vector associatorNames(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
+    public synchronized Vector associatorNames(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
 			String assocClass, String resultClass, String role) throws CIMException 
 	{
     	Log.logSysOut("IBMP_PortImplementsEndpointProvider: associatorNames() ->");
@@ -184,7 +184,7 @@ public class IBMP_PortImplementsEndpointProvider implements InstanceProvider2, A
 	/**
 	 *  References.
 	 */
-    public Vector references(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
+    public synchronized Vector references(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
 							String role, 
 								boolean includeQualifiers, boolean includeClassOrigin, String[] propertyList) throws CIMException 
 	{
@@ -214,7 +214,7 @@ public class IBMP_PortImplementsEndpointProvider implements InstanceProvider2, A
 	/**
 	 *  Reference Names.
 	 */
-    public Vector referenceNames(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
+    public synchronized Vector referenceNames(OperationContext context, CIMObjectPath assocName, CIMObjectPath op, 
     															String role) throws CIMException 
 	{
 		Log.logSysOut("IBMP_PortImplementsEndpointProvider: referenceNames() ->");

@@ -62,7 +62,7 @@ public class IBMP_SystemAlarmDeviceProvider
    *
    * @exception CIMException
    */
-  public CIMInstance getInstance(
+  public synchronized CIMInstance getInstance(
     OperationContext context,
     CIMObjectPath cop,
     CIMClass logico_p,
@@ -131,7 +131,7 @@ public class IBMP_SystemAlarmDeviceProvider
    *
    * @exception CIMException
    */
-  public Vector enumerateInstances(
+  public synchronized Vector enumerateInstances(
     OperationContext context,
     CIMObjectPath instancePath,
     CIMClass logico_p,
@@ -182,7 +182,7 @@ public class IBMP_SystemAlarmDeviceProvider
    *
    * @exception CIMException
    */
-  public Vector enumerateInstanceNames(
+  public synchronized Vector enumerateInstanceNames(
     OperationContext context,
     CIMObjectPath instancePath,
     CIMClass logico_p)
@@ -219,7 +219,7 @@ public class IBMP_SystemAlarmDeviceProvider
    * The namespace is taken from objectName, while the path passed to the helper is derived from
    * assocName.
    */
-  public Vector associators(
+  public synchronized Vector associators(
     OperationContext context,
     CIMObjectPath objectName,
     CIMObjectPath assocName,
@@ -277,7 +277,7 @@ public class IBMP_SystemAlarmDeviceProvider
    * The second argument to makeInstancesFromCOP and the final flag to getAssociatorObjectPaths are
    * both true here.
    */
-  public Vector associatorNames(
+  public synchronized Vector associatorNames(
     OperationContext context,
     CIMObjectPath objectName,
     CIMObjectPath assocName,
@@ -335,7 +335,7 @@ public class IBMP_SystemAlarmDeviceProvider
   /**
    * Unlike the associator methods, the namespace here comes from assocName, not objectName.
    */
-  public Vector references(
+  public synchronized Vector references(
     OperationContext context,
     CIMObjectPath objectName,
     CIMObjectPath assocName,
@@ -390,7 +390,7 @@ public class IBMP_SystemAlarmDeviceProvider
    * Same steps as references, except that true is passed to makeInstancesFromCOP and to
    * getReferences.
    */
-  public Vector referenceNames(
+  public synchronized Vector referenceNames(
     OperationContext context,
     CIMObjectPath objectName,
     CIMObjectPath assocName,

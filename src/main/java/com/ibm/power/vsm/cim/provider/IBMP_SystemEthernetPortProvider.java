@@ -31,8 +31,8 @@ public class IBMP_SystemEthernetPortProvider
 {
   /**
    * One helper is created per provider object and reused for every request; each operation sets
-   * the user name, and most set the namespace, on it before delegating, so concurrent requests
-   * share this state.
+   * the user name, and most set the namespace, on it before delegating, so the methods that do
+   * are synchronized and concurrent requests do not mix this state.
    */
   private IBMP_SystemEthernetPortProviderHelper sysEthPortHelper=null;
   
@@ -64,7 +64,7 @@ public class IBMP_SystemEthernetPortProvider
    *
    * @exception CIMException
    */
-  public CIMInstance getInstance(
+  public synchronized CIMInstance getInstance(
     OperationContext context,
     CIMObjectPath cop,
     CIMClass logico_p,
@@ -132,7 +132,7 @@ public class IBMP_SystemEthernetPortProvider
    *
    * @exception CIMException
    */
-  public Vector enumerateInstances(
+  public synchronized Vector enumerateInstances(
     OperationContext context,
     CIMObjectPath instancePath,
     CIMClass logico_p,
@@ -182,7 +182,7 @@ public class IBMP_SystemEthernetPortProvider
    *
    * @exception CIMException
    */
-  public Vector enumerateInstanceNames(
+  public synchronized Vector enumerateInstanceNames(
     OperationContext context,
     CIMObjectPath instancePath,
     CIMClass logico_p)
@@ -219,7 +219,7 @@ public class IBMP_SystemEthernetPortProvider
   /**
    * The namespace comes from objectName, and the lookup path from the converted assocName.
    */
-  public Vector associators(
+  public synchronized Vector associators(
     OperationContext context,
     CIMObjectPath objectName,
     CIMObjectPath assocName,
@@ -275,7 +275,7 @@ public class IBMP_SystemEthernetPortProvider
   /**
    * true is passed both when building instances and when computing paths.
    */
-  public Vector associatorNames(
+  public synchronized Vector associatorNames(
     OperationContext context,
     CIMObjectPath objectName,
     CIMObjectPath assocName,
@@ -331,7 +331,7 @@ public class IBMP_SystemEthernetPortProvider
    * The namespace here is taken from assocName, unlike associators and associatorNames, which use
    * objectName.
    */
-  public Vector references(
+  public synchronized Vector references(
     OperationContext context,
     CIMObjectPath objectName,
     CIMObjectPath assocName,
@@ -385,7 +385,7 @@ public class IBMP_SystemEthernetPortProvider
   /**
    * Same steps as references, except that the flags passed to the helper calls are true.
    */
-  public Vector referenceNames(
+  public synchronized Vector referenceNames(
     OperationContext context,
     CIMObjectPath objectName,
     CIMObjectPath assocName,
