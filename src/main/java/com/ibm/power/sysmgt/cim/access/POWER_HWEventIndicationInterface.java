@@ -51,8 +51,8 @@ public class POWER_HWEventIndicationInterface
 		synchronized(this)
 		{
 			// mActivateCount counts subscriptions across all classes, while classSubCount counts
-			// them per class; only the first of the total count triggers registration.
-			mActivateCount++;
+			// them per class; only the first of the total count triggers registration, and the
+			// total is raised once registration has succeeded.
 			int classCount = 0;;
 			//subscription counts are kept per upper-cased class name.
 			String className = mClassName.toUpperCase();
@@ -71,11 +71,12 @@ public class POWER_HWEventIndicationInterface
 			
 			classSubCount.put(className, new Integer(classCount));
 			
-			Log.logSysOut("Total Subscriptions:" + mActivateCount);
+			Log.logSysOut("Total Subscriptions:" + (mActivateCount + 1));
 			Log.logSysOut("Subscriptions On " + mClassName + ":" + classCount);
 			//We only need to register once
-			if(1 == mActivateCount)
+			if(0 == mActivateCount)
 				IndicationHelperFactory.getHWEventHelper().register(callback);
+			mActivateCount++;
 		}
 	}
 	

@@ -124,12 +124,11 @@ public class
 	        synchronized (this)
             {   //  must be single threaded
                 //  must maintain count of activations
-	            mActivateCount++;
                 // Every activation overwrites the namespace, so indications go to the namespace of
                 // the most recent filter activated, not of each filter separately.
                 mNamespace = cimObjectPath.getNameSpace();
                 //  perform activation
-	            if (mActivateCount == 1)
+	            if (mActivateCount == 0)
                 {   //  first activation					
                     IBM_CSLifeCycleIndicationInterface  iface = 
                         new IBM_CSLifeCycleIndicationInterface(
@@ -138,6 +137,7 @@ public class
                     // every life cycle event until the matching deActivateFilter call.
                     iface.activateFilter(this);
 				};
+	            mActivateCount++;
 			};
             return;  //  other threads can now proceed
 		}
