@@ -34,6 +34,18 @@ public class HmcServiceEventHelper extends Thread implements IBMP_CSServiceEvent
 		// share one helper. run() clears sHelper under the same lock, so a later call builds a
 		// fresh connection and queue.
 		synchronized (sLock) {
+			boolean interrupted = false;
+			// A helper whose queue has been stopped is finishing shutdown; wait for run() to clear it.
+			while (sHelper != null && sHelper.mStopping) {
+				try {
+					sLock.wait();
+				} catch (InterruptedException e) {
+					interrupted = true;
+				}
+			}
+			if (interrupted) {
+				Thread.currentThread().interrupt();
+			}
 			if (sHelper == null) {
 
 				// Connect to the HMC Subscription Manager
@@ -49,11 +61,10 @@ public class HmcServiceEventHelper extends Thread implements IBMP_CSServiceEvent
 				// starts reading them.
 				sHelper.start();
 			}
-		}
 
-		// The thread may already be stopping, so this can return a helper whose run() is about to
-		// clear sHelper.
-		return sHelper;
+			// Read under the lock, and never a helper that is stopping.
+			return sHelper;
+		}
 	}// getHelper
 
 	// Constructor
@@ -125,6 +136,7 @@ public class HmcServiceEventHelper extends Thread implements IBMP_CSServiceEvent
 		if (mCallbackSet.isEmpty()) {
 			// Stopping the queue is expected to make getEvent return null, which makes run()
 			// unsubscribe, close and clear sHelper.
+			mStopping = true;
 			event_queue.stop();
 		}
 	}// checkRegistrations
@@ -181,6 +193,7 @@ public class HmcServiceEventHelper extends Thread implements IBMP_CSServiceEvent
 
 				// Set the helper to null
 				sHelper = null;
+				sLock.notifyAll();
 			}// synch
 
 			// Time to fold up camp
@@ -249,9 +262,13 @@ public class HmcServiceEventHelper extends Thread implements IBMP_CSServiceEvent
 
 					// Deliver the indication to every registered callback
 					Log.logSysOut("DEBUG(SE): Attempting to deliver SE Indication");
-					// Iterates without sLock. A register or deregister during delivery can break
-					// the iteration, and the resulting error is caught in run().
-					for (Iterator iter = mCallbackSet.iterator(); iter.hasNext();) {
+					// Iterates over a copy taken under sLock, so a register or deregister during
+					// delivery does not break the iteration.
+					Set callbacks;
+					synchronized (sLock) {
+						callbacks = new HashSet(mCallbackSet);
+					}
+					for (Iterator iter = callbacks.iterator(); iter.hasNext();) {
 
 						IBMP_CSServiceEventIndicationCallback callback = (IBMP_CSServiceEventIndicationCallback) iter.next();
 						// Callbacks run on this listener thread, so a slow callback holds up every
@@ -268,6 +285,7 @@ public class HmcServiceEventHelper extends Thread implements IBMP_CSServiceEvent
 	private static final Object sLock = new Object();
 	private static HmcServiceEventHelper sHelper;
 	private final Set mCallbackSet;
+	private boolean mStopping = false;
 
 	private static HSCSubscriptionMgr subsMgr = null;
 	private static HSCCltEventQueue event_queue = null;
