@@ -67,8 +67,8 @@ public class HmcCSLifeCycleEventHelper extends Thread implements IBM_CSLifeCycle
     			else
     				Log.logSysOut("DEBUG(LC): sHelper Thread is NULL");
     		}
+            return sHelper;
         }
-        return sHelper;
     }
 
     /**

@@ -69,8 +69,8 @@ public class HmcIPChangeEventHelper extends Thread implements IBM_IPChangeIndica
     			// start the helper thread
     			sHelper.start();
     		}
+            return sHelper;
         }
-        return sHelper;
     }
 
     /**

@@ -76,9 +76,9 @@ public class HmcRefCodeEventHelper extends Thread implements
                     Log.logSysOut("DEBUG(RC): sHelper Thread is NULL");
                 }
             }
-        }
 
-        return sHelper;
+            return sHelper;
+        }
     }
 
     /**
