@@ -56,8 +56,13 @@ enumInstanceNames()
 					+ "IBMP_CEC_CS" + "Instance not found");
 				continue;
 			}
-			// The one and only CEC
+			// The CEC the event came from
 			IBMP_CEC_CSInstance cec = cecList.get(0);
+			for (IBMP_CEC_CSInstance c : cecList)
+			{
+				if (c.getMTMS().equals(sysName))
+					cec = c;
+			}
 			retList.add(
 				new IBM_HealthSettingDataInstance(cec, inst));
 		}
@@ -106,8 +111,13 @@ enumInstances()
 					+ "IBMP_CEC_CS" + "Instance not found");
 				continue;
 			}
-			// The one and only CEC
+			// The CEC the event came from
 			IBMP_CEC_CSInstance cec = cecList.get(0);
+			for (IBMP_CEC_CSInstance c : cecList)
+			{
+				if (c.getMTMS().equals(sysName))
+					cec = c;
+			}
 			IBM_HealthSettingDataInstance retInst =
 				new IBM_HealthSettingDataInstance(cec, inst);
 			fillInstance(retInst);
@@ -261,8 +271,13 @@ getList(InstanceInterface instOp,
 				 l2 = csi.enumInstances();
 			else
 				 l2 = csi.enumInstanceNames();
-			// Uses the first CEC returned, and an empty CEC list makes get(0) throw.
-			l.add((IBMP_CEC_CSInstance) l2.get(0));
+			// The CEC whose MTMS is the health instance's system name.
+			for (Iterator i2 = l2.iterator(); i2.hasNext(); )
+			{
+				IBMP_CEC_CSInstance cec2 = (IBMP_CEC_CSInstance) i2.next();
+				if (cec2.getMTMS().equals(h.getSystemName()))
+					l.add(cec2);
+			}
 		}
 
 		if (!ProviderUtils.emptyOrNull(lparId) &&
@@ -275,11 +290,12 @@ getList(InstanceInterface instOp,
 				 l2 = lpi.enumInstances();
 			else
 				 l2 = lpi.enumInstanceNames();
-			// Matches on LPAR id only, and the first match wins.
+			// Matches on LPAR id and system, and the first match wins.
 			for (Iterator i2 = l2.iterator(); i2.hasNext(); )
 			{
 				IBMP_LPAR_CSInstance lpar2 = (IBMP_LPAR_CSInstance) i2.next();
-				if (lpar2.getLPARID().equals(lparId))
+				if (lpar2.getLPARID().equals(lparId)
+						&& ProviderUtils.getMtmsFromSystemName(lpar2.getName()).equals(ProviderUtils.getMtmsFromSystemName(h.getSystemName())))
 				{
 					findlpar = lpar2;
 					break;

@@ -22,12 +22,16 @@ public class ComponentHealthTest {
 
     @Test
     public void eachEventAlertsOnTheSystemItCameFrom() throws Exception {
-        List events = ServerRule.list(server.client.enumerateInstances(ServerRule.path("IBMPSG_ComponentHealth"), false, true, true, true, null));
+        List events = ServerRule.list(server.client.enumerateInstanceNames(ServerRule.path("IBMPSG_ComponentHealth")));
         assertEquals(3, events.size());
         for (Object o : events) {
-            CIMInstance event = (CIMInstance) o;
-            CIMObjectPath element = CIMObjectPath.toCop(prop(event, "AlertingManagedElement"));
-            assertEquals(event.toString(), prop(event, "SystemName"), element.getKeyValue("Name"));
+            CIMObjectPath path = (CIMObjectPath) o;
+            String system = path.getKeyValue("SystemName");
+            CIMInstance event = server.client.getInstance(path, true);
+            assertEquals(event.toString(), system, CIMObjectPath.toCop(prop(event, "AlertingManagedElement")).getKeyValue("Name"));
+            List elements = ServerRule.list(server.client.associatorNames(path, "IBM_HealthSettingData", "", "", ""));
+            assertEquals(1, elements.size());
+            assertEquals(system, ((CIMObjectPath) elements.get(0)).getKeyValue("Name"));
         }
     }
 
