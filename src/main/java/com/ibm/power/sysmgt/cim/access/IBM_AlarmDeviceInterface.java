@@ -223,11 +223,10 @@ public class IBM_AlarmDeviceInterface
       attrs.add("refcode");
       rc.setAttributes(attrs);
       rc.run();
-      if (rc.getReturnCode() != 0) {
+      if (rc.getReturnCode() != 0 || rc.getSysBeanList().isEmpty()) {
         return;
       }
       List slist = rc.getSysBeanList();
-      // Assumes lsrefcode returned at least one row when its return code is 0.
       LsrefcodeSysBean lsys = (LsrefcodeSysBean)slist.get(0);
       Object refcode = null;
       String errorref = null;

@@ -299,15 +299,15 @@ public class IBM_ProcessorInterface
 
             pCaller.run();
 
-            if (pCaller.getReturnCode() != 0)
+            if (pCaller.getReturnCode() != 0 || pCaller.getSysBeanList().isEmpty())
             {
-                // On command failure the instance keeps no ProcessorUnits, so it is left out of
-                // the output.
+                // On command failure or no rows the instance keeps no ProcessorUnits, so it is
+                // left out of the output.
                 return;
             }
 
             List procSysList = pCaller.getSysBeanList();
-            // Only the first bean is read; an empty list would throw here.
+            // Only the first bean is read.
             LshwresProcSysBean procSysBean = (LshwresProcSysBean)procSysList.get(0);
 
             float unitsf = procSysBean.getCurrAvailSysProcUnits();
