@@ -505,9 +505,9 @@ public class IBMP_LPAR_CSInterface
                     {
                         throw new CIMException("CIM_ERR_ACCESS_DENIED");
                     }
-                    // The return code is narrowed to short for UnsignedInt8. A code outside 0..255
-                    // does not fit an unsigned 8-bit value.
-                    return new UnsignedInt8((short)rc);
+                    // The return code is narrowed to short for UnsignedInt8; a negative code is
+                    // folded to 1, as in the power methods.
+                    return new UnsignedInt8((short)(rc < 0 ? 1 : rc));
                 }
             case DUMP_OPTION_MFIOP:
                 {
@@ -552,7 +552,7 @@ public class IBMP_LPAR_CSInterface
         Map propertyMap = new HashMap();
         // "*ReturnCode" holds the method's own return value. The named out parameters are always
         // zero or empty, whatever rc is.
-        propertyMap.put("*ReturnCode", new UnsignedInt8((short)rc));
+        propertyMap.put("*ReturnCode", new UnsignedInt8((short)(rc < 0 ? 1 : rc)));
         propertyMap.put(IBMP_LPAR_CSInstance.METH_OUT_PROPERTY_OSSHUTDOWN_RC, new UnsignedInt32(0L));
         propertyMap.put(IBMP_LPAR_CSInstance.METH_OUT_PROPERTY_OSSHUTDOWN_CMDRC, new UnsignedInt32(0L));
         propertyMap.put(IBMP_LPAR_CSInstance.METH_OUT_PROPERTY_OSSHUTDOWN_CMDRETMSG, "");

@@ -373,9 +373,9 @@ public class IBMP_PowerManagementServiceInterface
 				throw new CIMException( "CIM_ERR_ACCESS_DENIED" );
 			}
 		}
-		// Zero means the command succeeded; otherwise the command's return code is passed through
-		// as is.
-		return new UnsignedInt32( result );
+		// Zero means the command succeeded; otherwise the command's return code is passed through,
+		// a negative one folded to 1 as in the power methods.
+		return new UnsignedInt32( result < 0 ? 1 : result );
 	}
 
 
