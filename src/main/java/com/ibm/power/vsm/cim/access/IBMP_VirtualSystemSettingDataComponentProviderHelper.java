@@ -31,7 +31,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 	private IBMP_SerialAdapterRASettingDataProviderHelper serialRASDHelper = new IBMP_SerialAdapterRASettingDataProviderHelper();
 	private IBMP_SCSIAdapterRASettingDataProviderHelper scsiRASDHelper = new IBMP_SCSIAdapterRASettingDataProviderHelper();
 	private IBMP_IOSlotAdapterRASettingDataProviderHelper ioRASDHelper = new IBMP_IOSlotAdapterRASettingDataProviderHelper();
-	// created lazily, since they need the system name
+	// created lazily, since they need the user name
 	private IBMP_EthernetAdapterRASettingDataProviderHelper ethernetRASDHelper;
 	private IBMP_MemoryRASettingDataProviderHelper memoryRASDHelper;
 	private IBMP_VirtualProcRASettingDataProviderHelper virtualProcRASDHelper;
@@ -53,8 +53,8 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 	 * parseLparID, while memory and processor ids use parseDeviceLparID, because their InstanceIDs
 	 * have a different layout.
 	 */
-	private void populateHashMaps(String systemName) {
-		// Clearing first stops entries from an earlier call, or an earlier system name, from
+	private void populateHashMaps(String userName) {
+		// Clearing first stops entries from an earlier call, or an earlier user name, from
 		// mixing into this result.
 		vssdMap.clear();
 		serialRASDMap.clear();
@@ -65,23 +65,23 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 		virtualProcRASDMap.clear();    // Virtual processor RASD
 		procUnitRASDMap.clear();    // processor unit RASD
 
-		// These helpers are built once and then reused, so the system name of the first call stays
+		// These helpers are built once and then reused, so the user name of the first call stays
 		// with them even if a later call passes a different name.
 		if (ethernetRASDHelper == null)
-			ethernetRASDHelper = new IBMP_EthernetAdapterRASettingDataProviderHelper( systemName );
+			ethernetRASDHelper = new IBMP_EthernetAdapterRASettingDataProviderHelper( userName );
 		if (memoryRASDHelper == null)
-			memoryRASDHelper = new IBMP_MemoryRASettingDataProviderHelper( systemName );
+			memoryRASDHelper = new IBMP_MemoryRASettingDataProviderHelper( userName );
 		if (virtualProcRASDHelper == null)
-			virtualProcRASDHelper = new IBMP_VirtualProcRASettingDataProviderHelper( systemName );
+			virtualProcRASDHelper = new IBMP_VirtualProcRASettingDataProviderHelper( userName );
 		if (procUnitRASDHelper == null)
-			procUnitRASDHelper = new IBMP_ProcUnitRASettingDataProviderHelper( systemName );
+			procUnitRASDHelper = new IBMP_ProcUnitRASettingDataProviderHelper( userName );
 
-		List vssdList = vssdHelper.enumInstances(systemName);
-		List serialRASDList = serialRASDHelper.enumInstances(systemName);
-		List scsiRASDList = scsiRASDHelper.enumInstances(systemName);
+		List vssdList = vssdHelper.enumInstances(userName);
+		List serialRASDList = serialRASDHelper.enumInstances(userName);
+		List scsiRASDList = scsiRASDHelper.enumInstances(userName);
 		// The false argument is passed the same way in associators, so both paths see the same set
 		// of I/O slot instances.
-		List ioRASDList = ioRASDHelper.enumInstances(systemName, false);
+		List ioRASDList = ioRASDHelper.enumInstances(userName, false);
 		List ethernetRASDList = ethernetRASDHelper.enumInstances();
 		List memoryRASDList = memoryRASDHelper.enumInstances();
 		List virtualProcRASDList = virtualProcRASDHelper.enumInstances();
@@ -217,8 +217,8 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 	 * serial, SCSI, I/O slot, Ethernet, memory, virtual processor, then processor unit. The order
 	 * of the LPARs follows HashMap iteration and is unspecified.
 	 */
-	public List enumInstances(String systemName) {
-		populateHashMaps(systemName); 
+	public List enumInstances(String userName) {
+		populateHashMaps(userName); 
 		List instances = new ArrayList();
 		
 		Iterator iter = vssdMap.keySet().iterator();
@@ -300,52 +300,52 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 	 * Returns the full instances, not paths. Callers convert them with convertToCIMInstances as
 	 * needed.
 	 */
-	public List enumInstanceNames(String systemName) {
-		return enumInstances(systemName);
+	public List enumInstanceNames(String userName) {
+		return enumInstances(userName);
 	}
 	
 	/**
 	 * True only when both ends exist: the GroupComponent VSSD and a PartComponent of one of the
 	 * seven known RASD types. Any other PartComponent type gives false.
 	 */
-	public boolean getInstance(String systemName, IBMP_VirtualSystemSettingDataComponentInstance instance) {
+	public boolean getInstance(String userName, IBMP_VirtualSystemSettingDataComponentInstance instance) {
 		boolean result = false;
 		IBMP_VirtualSystemSettingDataInstance groupComponent = (IBMP_VirtualSystemSettingDataInstance) instance.getGroupComponent();
 
-		if (vssdHelper.getInstance(systemName, groupComponent)) {
+		if (vssdHelper.getInstance(userName, groupComponent)) {
 			// we have confirmed that the GroupComponent part of the dependency exists.
 			// Now check the PartComponent part:
 			
 			InstanceInterface pc = instance.getPartComponent();
 			if (pc instanceof IBMP_SerialAdapterRASettingDataInstance) {
-				if (serialRASDHelper.getInstance(systemName, pc))
+				if (serialRASDHelper.getInstance(userName, pc))
 					result = true;
 			} else if (pc instanceof IBMP_SCSIAdapterRASettingDataInstance) {
-				if (scsiRASDHelper.getInstance(systemName, pc))
+				if (scsiRASDHelper.getInstance(userName, pc))
 					result = true;
 			} else if (pc instanceof IBMP_IOSlotAdapterRASettingDataInstance) {
-				if (ioRASDHelper.getInstance(systemName, pc))
+				if (ioRASDHelper.getInstance(userName, pc))
 					result = true;
 			} else if (pc instanceof IBMP_EthernetAdapterRASettingDataInstance) {
 				// These helpers may not exist yet if no enumeration has run, so they are created
-				// here with this call's system name.
+				// here with this call's user name.
 				if (ethernetRASDHelper == null)
-					ethernetRASDHelper = new IBMP_EthernetAdapterRASettingDataProviderHelper( systemName );
+					ethernetRASDHelper = new IBMP_EthernetAdapterRASettingDataProviderHelper( userName );
 				if (ethernetRASDHelper.getInstance((IBMP_EthernetAdapterRASettingDataInstance) pc))
 					result = true;
 			} else if (pc instanceof IBMP_MemoryRASettingDataInstance) {
 				if (memoryRASDHelper == null)
-					memoryRASDHelper = new IBMP_MemoryRASettingDataProviderHelper( systemName );
+					memoryRASDHelper = new IBMP_MemoryRASettingDataProviderHelper( userName );
 				if (memoryRASDHelper.getInstance((IBMP_MemoryRASettingDataInstance) pc))
 					result = true;
 			} else if (pc instanceof IBMP_VirtualProcRASettingDataInstance) {
 				if (virtualProcRASDHelper == null)
-					virtualProcRASDHelper = new IBMP_VirtualProcRASettingDataProviderHelper( systemName );
+					virtualProcRASDHelper = new IBMP_VirtualProcRASettingDataProviderHelper( userName );
 				if (virtualProcRASDHelper.getInstance((IBMP_VirtualProcRASettingDataInstance) pc))
 					result = true;
 			} else if (pc instanceof IBMP_ProcUnitRASettingDataInstance) {
 				if (procUnitRASDHelper == null)
-					procUnitRASDHelper = new IBMP_ProcUnitRASettingDataProviderHelper( systemName );
+					procUnitRASDHelper = new IBMP_ProcUnitRASettingDataProviderHelper( userName );
 				if (procUnitRASDHelper.getInstance((IBMP_ProcUnitRASettingDataInstance) pc))
 					result = true;
 					
@@ -359,7 +359,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 	 * match one of these names exactly, including case, while the association class name is
 	 * compared ignoring case.
 	 */
-	public Vector associators(String systemName, CIMObjectPath op, CIMObjectPath objectName, String resultClass,
+	public Vector associators(String userName, CIMObjectPath op, CIMObjectPath objectName, String resultClass,
 			String role, String resultRole, String[] propertyList) throws CIMException {
 		Vector v = new Vector();
 		if (ProviderUtils.emptyOrNull(resultClass) || 
@@ -372,7 +372,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 				resultClass.equals("IBMP_VirtualProcRASettingData") ||
 				resultClass.equals("IBMP_ProcUnitRASettingData")) {
 			if (op.getObjectName().equalsIgnoreCase("IBMP_VirtualSystemSettingDataComponent")) {
-				List list = enumInstances(systemName);
+				List list = enumInstances(userName);
 				String nameSpace = op.getNameSpace();
 				
 				// A null property list keeps the reference properties, which the role and path
@@ -394,7 +394,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 						String resultClassName = cop.getObjectName();
 						
 						if (resultClassName.equalsIgnoreCase("IBMP_VirtualSystemSettingData")) {
-							List l2 = vssdHelper.enumInstances(systemName);
+							List l2 = vssdHelper.enumInstances(userName);
 							Iterator iter3 = l2.iterator();
 							while (iter3.hasNext()) {
 								IBMP_VirtualSystemSettingDataInstance vssdInstance = (IBMP_VirtualSystemSettingDataInstance) iter3.next();
@@ -402,7 +402,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 									v.add(vssdInstance.toCIMInstance(nameSpace, propertyList));
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_SerialAdapterRASettingData")) {
-							List l2 = serialRASDHelper.enumInstances(systemName);
+							List l2 = serialRASDHelper.enumInstances(userName);
 							Iterator iter3 = l2.iterator();
 							while (iter3.hasNext()) {
 								IBMP_SerialAdapterRASettingDataInstance RASDInstance = (IBMP_SerialAdapterRASettingDataInstance) iter3.next();
@@ -410,7 +410,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 									v.add(RASDInstance.toCIMInstance(nameSpace, propertyList));
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_SCSIAdapterRASettingData")) {
-							List l2 = scsiRASDHelper.enumInstances(systemName);
+							List l2 = scsiRASDHelper.enumInstances(userName);
 							Iterator iter3 = l2.iterator();
 							while (iter3.hasNext()) {
 								IBMP_SCSIAdapterRASettingDataInstance RASDInstance = (IBMP_SCSIAdapterRASettingDataInstance) iter3.next();
@@ -418,7 +418,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 									v.add(RASDInstance.toCIMInstance(nameSpace, propertyList));
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_IOSlotAdapterRASettingData")) {
-							List l2 = ioRASDHelper.enumInstances(systemName,false);
+							List l2 = ioRASDHelper.enumInstances(userName,false);
 							Iterator iter3 = l2.iterator();
 							while (iter3.hasNext()) {
 								IBMP_IOSlotAdapterRASettingDataInstance RASDInstance = (IBMP_IOSlotAdapterRASettingDataInstance) iter3.next();
@@ -427,7 +427,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_EthernetAdapterRASettingData")) {
 							if (ethernetRASDHelper == null)
-								ethernetRASDHelper = new IBMP_EthernetAdapterRASettingDataProviderHelper( systemName );
+								ethernetRASDHelper = new IBMP_EthernetAdapterRASettingDataProviderHelper( userName );
 							List l2 = ethernetRASDHelper.enumInstances();
 							Iterator iter3 = l2.iterator();
 							while (iter3.hasNext()) {
@@ -437,7 +437,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_MemoryRASettingData")) {
 							if (memoryRASDHelper == null)
-								memoryRASDHelper = new IBMP_MemoryRASettingDataProviderHelper( systemName );
+								memoryRASDHelper = new IBMP_MemoryRASettingDataProviderHelper( userName );
 							List l2 = memoryRASDHelper.enumInstances();
 							Iterator iter3 = l2.iterator();
 							while (iter3.hasNext()) {
@@ -447,7 +447,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_VirtualProcRASettingData")) {
 							if (virtualProcRASDHelper == null)
-								virtualProcRASDHelper = new IBMP_VirtualProcRASettingDataProviderHelper( systemName );
+								virtualProcRASDHelper = new IBMP_VirtualProcRASettingDataProviderHelper( userName );
 							List l2 = virtualProcRASDHelper.enumInstances();
 							Iterator iter3 = l2.iterator();
 							while (iter3.hasNext()) {
@@ -457,7 +457,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 							}
 						} else if (resultClassName.equalsIgnoreCase("IBMP_ProcUnitRASettingData")) {
 							if (procUnitRASDHelper == null)
-								procUnitRASDHelper = new IBMP_ProcUnitRASettingDataProviderHelper(systemName);
+								procUnitRASDHelper = new IBMP_ProcUnitRASettingDataProviderHelper(userName);
 							List l2 = procUnitRASDHelper.enumInstances();
 							Iterator iter3 = l2.iterator();
 							while (iter3.hasNext()) {
@@ -478,7 +478,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 	 * Same selection as associators, but returns the object paths from the association instead of
 	 * looking the objects up.
 	 */
-	public Vector associatorNames(String systemName, CIMObjectPath op, CIMObjectPath objectName, String resultClass,
+	public Vector associatorNames(String userName, CIMObjectPath op, CIMObjectPath objectName, String resultClass,
 			String role, String resultRole) throws CIMException {
 		Vector v = new Vector();
 		if (ProviderUtils.emptyOrNull(resultClass) || 
@@ -491,7 +491,7 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 				resultClass.equals("IBMP_VirtualProcRASettingData") ||
 				resultClass.equals("IBMP_ProcUnitRASettingData")) {
 			if (op.getObjectName().equalsIgnoreCase("IBMP_VirtualSystemSettingDataComponent")) {
-				List list = enumInstances(systemName);
+				List list = enumInstances(userName);
 				String nameSpace = op.getNameSpace();
 				
 				// A null property list keeps the reference properties, which the path filters
@@ -511,11 +511,11 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 		return v;
 	}
 
-	public Vector references(String systemName, CIMObjectPath op, CIMObjectPath objectName, String role, String[] propertyList) throws CIMException {
+	public Vector references(String userName, CIMObjectPath op, CIMObjectPath objectName, String role, String[] propertyList) throws CIMException {
 		Vector instanceList = new Vector();
 		if (op.getObjectName().equalsIgnoreCase("IBMP_VirtualSystemSettingDataComponent")) {
 			instanceList.addAll(JMPIUtils.filterAssociationInstancesByRole(convertToCIMInstances
-					(enumInstances(systemName), op.getNameSpace(), propertyList), objectName, role));
+					(enumInstances(userName), op.getNameSpace(), propertyList), objectName, role));
 		}
 		return instanceList;
 	}	
@@ -524,11 +524,11 @@ public class IBMP_VirtualSystemSettingDataComponentProviderHelper {
 	 * Rebuilds each association from its GroupComponent and PartComponent reference strings and
 	 * returns only its object path.
 	 */
-	public Vector referenceNames(String systemName, CIMObjectPath op, CIMObjectPath objectName, String role) throws CIMException {
+	public Vector referenceNames(String userName, CIMObjectPath op, CIMObjectPath objectName, String role) throws CIMException {
 		Vector instanceList = new Vector();
 		
 		if (op.getObjectName().equalsIgnoreCase("IBMP_VirtualSystemSettingDataComponent")) {
-			List list = enumInstanceNames(systemName);
+			List list = enumInstanceNames(userName);
 			String nameSpace = op.getNameSpace();
 			
 			List refList = convertToCIMInstances(list,nameSpace,null);
