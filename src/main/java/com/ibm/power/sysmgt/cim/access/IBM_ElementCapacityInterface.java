@@ -14,9 +14,9 @@ public class IBM_ElementCapacityInterface
 {
     private final String mUserName;
 
-    public IBM_ElementCapacityInterface(String st)
+    public IBM_ElementCapacityInterface(String userName)
     {
-	mUserName = st;
+	mUserName = userName;
     }
 
     /**

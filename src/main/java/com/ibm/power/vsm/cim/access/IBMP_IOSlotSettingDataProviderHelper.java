@@ -32,12 +32,12 @@ public class IBMP_IOSlotSettingDataProviderHelper extends AbstractAssociationPro
     }
 
     @Override
-    public List enumInstances(String mtms)
+    public List enumInstances(String userName)
     {
         List reslist = new ArrayList();
         // The false flag is passed through to the slot helper unchanged. An empty slot list yields
         // an empty result.
-        List<IBMP_IOSlotInstance> slist = pHelper.enumInstances(mtms,false);
+        List<IBMP_IOSlotInstance> slist = pHelper.enumInstances(userName,false);
         for (IBMP_IOSlotInstance slot : slist)
         {
         	slot.getSystemName();
@@ -60,10 +60,10 @@ public class IBMP_IOSlotSettingDataProviderHelper extends AbstractAssociationPro
      * Builds the same pairs as enumInstances but leaves out IsDefault and IsCurrent, because names
      * need key properties only.
      */
-    public List enumInstanceNames(String mtms)
+    public List enumInstanceNames(String userName)
     {
         List reslist = new ArrayList();
-        List<IBMP_IOSlotInstance> slist = pHelper.enumInstances(mtms,false);
+        List<IBMP_IOSlotInstance> slist = pHelper.enumInstances(userName,false);
         for (IBMP_IOSlotInstance slot : slist)
         {
         	slot.getSystemName();
@@ -76,7 +76,7 @@ public class IBMP_IOSlotSettingDataProviderHelper extends AbstractAssociationPro
         return reslist;
     }
 
-    public Vector referenceNames(String mtms,
+    public Vector referenceNames(String userName,
             CIMObjectPath op,
             CIMObjectPath assocObj,
             String role) throws CIMException
@@ -86,7 +86,7 @@ public class IBMP_IOSlotSettingDataProviderHelper extends AbstractAssociationPro
         // Any class name other than IBMP_IOSlotSettingData returns an empty Vector instead of
         // throwing.
         if (validAssociationObjectName(op.getObjectName())) {            
-            List<IBMP_IOSlotSettingDataInstance> instances = getAssociationInstances(mtms,assocObj);
+            List<IBMP_IOSlotSettingDataInstance> instances = getAssociationInstances(userName,assocObj);
             List<CIMInstance> cimInstances = convertToCIMInstances(instances, op.getNameSpace(), null);
             
             cimInstances = JMPIUtils.filterAssociationInstancesByRole(cimInstances, assocObj, role);
@@ -132,7 +132,7 @@ public class IBMP_IOSlotSettingDataProviderHelper extends AbstractAssociationPro
     }
 
 
-    public Vector associators(String mtms,
+    public Vector associators(String userName,
             CIMObjectPath op,
             CIMObjectPath assocObj,
             String assocClass,
@@ -154,7 +154,7 @@ public class IBMP_IOSlotSettingDataProviderHelper extends AbstractAssociationPro
 
             // Unlike the name operations, this enumerates every slot on the system and narrows the
             // set by role afterwards, so its cost grows with the number of slots.
-            List<IBMP_IOSlotSettingDataInstance> instances = enumInstances(mtms);
+            List<IBMP_IOSlotSettingDataInstance> instances = enumInstances(userName);
             List<CIMInstance> cimInstances = convertToCIMInstances(instances, op.getNameSpace(), propertyList);
             
             cimInstances = JMPIUtils.filterAssociationInstancesByRole(cimInstances, assocObj, role);
@@ -167,13 +167,13 @@ public class IBMP_IOSlotSettingDataProviderHelper extends AbstractAssociationPro
                         IBMP_IOSlotInstance ioSlot = new IBMP_IOSlotInstance(cop);
                         // A referenced slot or RA object is returned only if its helper confirms
                         // it exists, so dangling ends are dropped silently.
-                        if (pHelper.getInstance(mtms,ioSlot)) {
+                        if (pHelper.getInstance(userName,ioSlot)) {
                             CIMInstance cimInstance = ioSlot.toCIMInstance(op.getNameSpace(), null);
                             retVal.add(cimInstance);
                         }
                     } else if (foundClass.equalsIgnoreCase("IBMP_IOSlotAdapterRASettingData")) {
                         IBMP_IOSlotAdapterRASettingDataInstance ra = new IBMP_IOSlotAdapterRASettingDataInstance(cop);
-                        if (raHelper.getInstance(mtms,ra)) {
+                        if (raHelper.getInstance(userName,ra)) {
                             CIMInstance cimInstance = ra.toCIMInstance(op.getNameSpace(), null);
                             retVal.add(cimInstance);
                         }
@@ -186,7 +186,7 @@ public class IBMP_IOSlotSettingDataProviderHelper extends AbstractAssociationPro
         return retVal;
     }
 
-    public Vector associatorNames(String mtms,
+    public Vector associatorNames(String userName,
             CIMObjectPath op,
             CIMObjectPath assocObj,
             String assocClass,
@@ -205,7 +205,7 @@ public class IBMP_IOSlotSettingDataProviderHelper extends AbstractAssociationPro
 
             // Only the pair reachable from assocObj is built, and nothing is checked against the
             // system because only names are returned.
-            List<IBMP_IOSlotSettingDataInstance> instances = getAssociationInstances(mtms,assocObj);
+            List<IBMP_IOSlotSettingDataInstance> instances = getAssociationInstances(userName,assocObj);
             List<CIMInstance> cimInstances = convertToCIMInstances(instances, op.getNameSpace(), null);
             
             cimInstances = JMPIUtils.filterAssociationInstancesByRole(cimInstances, assocObj, role);
@@ -225,7 +225,7 @@ public class IBMP_IOSlotSettingDataProviderHelper extends AbstractAssociationPro
      * Builds the single association touching the given end. Any other class name yields an empty
      * list.
      */
-    public List getAssociationInstances(String mtms, CIMObjectPath assocSettingDataObj) {
+    public List getAssociationInstances(String userName, CIMObjectPath assocSettingDataObj) {
     	
         List<IBMP_IOSlotSettingDataInstance> retList = new ArrayList();      
         
@@ -264,11 +264,11 @@ public class IBMP_IOSlotSettingDataProviderHelper extends AbstractAssociationPro
     
     /**
      * Checks that both the I/O slot and the RA setting data of the given association instance exist.
-     * @param mtms the managed system
+     * @param userName the CIM user
      * @param tmp the association instance to check
      * @return a boolean, true for success, false for failure
      */
-    public boolean getInstance(String mtms, IBMP_IOSlotSettingDataInstance tmp)
+    public boolean getInstance(String userName, IBMP_IOSlotSettingDataInstance tmp)
     {
 
     	boolean bSuccess = false;
@@ -276,8 +276,8 @@ public class IBMP_IOSlotSettingDataProviderHelper extends AbstractAssociationPro
     	if (tmp instanceof IBMP_IOSlotSettingDataInstance){
 
     			// Both ends must exist. The second lookup runs only if the first one succeeds.
-    			if (pHelper.getInstance(mtms,(IBMP_IOSlotInstance)tmp.getManagedElement()) == true
-    					&& raHelper.getInstance(mtms, (IBMP_IOSlotAdapterRASettingDataInstance)tmp.getSettingData()) == true) {
+    			if (pHelper.getInstance(userName,(IBMP_IOSlotInstance)tmp.getManagedElement()) == true
+    					&& raHelper.getInstance(userName, (IBMP_IOSlotAdapterRASettingDataInstance)tmp.getSettingData()) == true) {
     				bSuccess = true;
     			}
     			else {

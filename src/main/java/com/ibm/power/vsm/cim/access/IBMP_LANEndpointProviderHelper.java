@@ -22,11 +22,11 @@ public class IBMP_LANEndpointProviderHelper extends EthernetProviderHelper {
 	private IBMP_LANEndpointInstance LANEndptInstance;
 
 	/**
-	 * Helper constructor for a managed system.
-	 * @param mtms the managed system.
+	 * Helper constructor for a CIM user.
+	 * @param userName the CIM user.
 	 */
-	public IBMP_LANEndpointProviderHelper(String mtms) {
-		super(mtms);		
+	public IBMP_LANEndpointProviderHelper(String userName) {
+		super(userName);		
 	}
 
 	/**

@@ -29,15 +29,15 @@ public class IBMP_SystemIOSlotProviderHelper {
     /**
      * Enumerate instances for all LPARs
      */
-    public List enumInstances(String mtms, boolean isVIOSInterface) {
+    public List enumInstances(String userName, boolean isVIOSInterface) {
         // The LPAR interface is built with the MTMS string here, whereas the Ethernet helper
         // builds it with a user name.
-        IBMP_LPAR_CSInterface lparIFC = new IBMP_LPAR_CSInterface(mtms);
+        IBMP_LPAR_CSInterface lparIFC = new IBMP_LPAR_CSInterface(userName);
         List lparCsPathList = lparIFC.enumInstanceNames(); 
         Iterator it = lparCsPathList.iterator();
 
         //enumerate list of ioSlots
-        List ioSlotList = ioHelper.enumInstances(mtms, isVIOSInterface);
+        List ioSlotList = ioHelper.enumInstances(userName, isVIOSInterface);
 
         List al = new ArrayList();
         while(it.hasNext()) {
@@ -66,13 +66,13 @@ public class IBMP_SystemIOSlotProviderHelper {
         return(al);
     }
 
-    public List enumInstanceNames(String mtms, boolean isVIOSInterface) {
-        IBMP_LPAR_CSInterface lparIFC = new IBMP_LPAR_CSInterface(mtms);
+    public List enumInstanceNames(String userName, boolean isVIOSInterface) {
+        IBMP_LPAR_CSInterface lparIFC = new IBMP_LPAR_CSInterface(userName);
         List<IBMP_LPAR_CSInstance> lparCsList = lparIFC.enumInstanceNames();
         Iterator it = lparCsList.iterator();
 
         // enumerate list of ioSlots
-        List ioSlotList = ioHelper.enumInstances(mtms, isVIOSInterface);
+        List ioSlotList = ioHelper.enumInstances(userName, isVIOSInterface);
 
         List al = new ArrayList();
         while (it.hasNext()) {
@@ -102,11 +102,11 @@ public class IBMP_SystemIOSlotProviderHelper {
      * Both the LPAR group component and the I/O slot part component must resolve. A failure in
      * either one only logs and returns false.
      */
-    public boolean getInstance(String mtms, IBMP_SystemIOSlotInstance instance) {
-        IBMP_LPAR_CSInterface lparIFC = new IBMP_LPAR_CSInterface(mtms);
+    public boolean getInstance(String userName, IBMP_SystemIOSlotInstance instance) {
+        IBMP_LPAR_CSInterface lparIFC = new IBMP_LPAR_CSInterface(userName);
         if (instance instanceof IBMP_SystemIOSlotInstance) {
             if (lparIFC.getInstance((IBMP_LPAR_CSInstance) instance.getGroupComponent())
-                 && ioHelper.getInstance(mtms, (IBMP_IOSlotInstance) instance.getPartComponent())) {
+                 && ioHelper.getInstance(userName, (IBMP_IOSlotInstance) instance.getPartComponent())) {
                 return (true);
             }
             Log.logSysOut("IBMP_SystemIOSlotProviderHelper:getInstance : invalid group or part component");
@@ -122,7 +122,7 @@ public class IBMP_SystemIOSlotProviderHelper {
      * Returns the LPAR and I/O slot instances associated with the given object path.
      * @throws CIMException 
      */
-    public Vector associators(String mtms, CIMObjectPath path, CIMObjectPath assocObjectPath, 
+    public Vector associators(String userName, CIMObjectPath path, CIMObjectPath assocObjectPath, 
                               String resultClass, String role, String resultRole, String[] propertyList) throws CIMException 
     {                               
         Vector associators = new Vector(); 
@@ -131,10 +131,10 @@ public class IBMP_SystemIOSlotProviderHelper {
         if( (ProviderUtils.emptyOrNull(resultClass)) || (resultClass.equalsIgnoreCase("IBMP_LPAR_CS")) ||
                 (resultClass.equalsIgnoreCase("IBMP_IOSlot")) || resultClass.equalsIgnoreCase("IBMP_CEC_CS"))
         {
-            IBMP_LPAR_CSInterface lparIFC = new IBMP_LPAR_CSInterface(mtms);
+            IBMP_LPAR_CSInterface lparIFC = new IBMP_LPAR_CSInterface(userName);
             if( (path.getObjectName().equalsIgnoreCase("IBMP_SystemIOSlot")) ||
                 (path.getObjectName().equalsIgnoreCase("IBM_SystemDevice")) ){
-                List ssysList = getAssociationInstances(mtms, assocObjectPath);
+                List ssysList = getAssociationInstances(userName, assocObjectPath);
                 String namespace = path.getNameSpace();
                 
                 // Role filtering compares against the source path in the internal LPAR format
@@ -174,7 +174,7 @@ public class IBMP_SystemIOSlotProviderHelper {
                         else if(className.equalsIgnoreCase("IBMP_IOSlot")) {
                             // Slots are enumerated with the VIOS flag set to true here, whereas
                             // the LPAR branch of getAssociationInstances passes false.
-                            List ioList = ioHelper.enumInstances(mtms, true);
+                            List ioList = ioHelper.enumInstances(userName, true);
 
                             Iterator ioIt = ioList.iterator();
                             while(ioIt.hasNext())
@@ -195,7 +195,7 @@ public class IBMP_SystemIOSlotProviderHelper {
 
     }
 
-    public Vector associatorNames(String mtms, CIMObjectPath path, CIMObjectPath assocObjectPath, 
+    public Vector associatorNames(String userName, CIMObjectPath path, CIMObjectPath assocObjectPath, 
             String resultClass, String role, String resultRole) throws CIMException {
         Vector associatorNames = new Vector();
         
@@ -206,7 +206,7 @@ public class IBMP_SystemIOSlotProviderHelper {
             
             if(path.getObjectName().equalsIgnoreCase("IBMP_SystemIOSlot") || path.getObjectName().equalsIgnoreCase("IBM_SystemDevice")) 
             {
-                List assocInstances =  getAssociationInstances(mtms, assocObjectPath);
+                List assocInstances =  getAssociationInstances(userName, assocObjectPath);
                 String namespace = path.getNameSpace();
 
                 List appCimInstances = convertToCIMInstances(assocInstances, namespace, null);
@@ -229,7 +229,7 @@ public class IBMP_SystemIOSlotProviderHelper {
         return associatorNames;
     }
 
-    public Vector references(String mtms, CIMObjectPath path, CIMObjectPath assocObjectPath, String role, String[] propertyList ) throws CIMException 
+    public Vector references(String userName, CIMObjectPath path, CIMObjectPath assocObjectPath, String role, String[] propertyList ) throws CIMException 
     {
 
         Vector references = new Vector();
@@ -239,7 +239,7 @@ public class IBMP_SystemIOSlotProviderHelper {
         if(path.getObjectName().equalsIgnoreCase("IBMP_SystemIOSlot") || path.getObjectName().equalsIgnoreCase("IBM_SystemDevice")) 
         {
 
-            List assocInstances =  getAssociationInstances(mtms, assocObjectPath);
+            List assocInstances =  getAssociationInstances(userName, assocObjectPath);
             String namespace = path.getNameSpace();
             //now filter by association instances
             List resultList =  JMPIUtils.filterAssociationInstancesByRole(
@@ -253,13 +253,13 @@ public class IBMP_SystemIOSlotProviderHelper {
         return references;
     }
 
-    public Vector referenceNames(String mtms, CIMObjectPath path, CIMObjectPath assocObjectPath, String role) throws CIMException {
+    public Vector referenceNames(String userName, CIMObjectPath path, CIMObjectPath assocObjectPath, String role) throws CIMException {
         
         Vector referenceNames = new Vector();
         
         if(path.getObjectName().equalsIgnoreCase("IBMP_SystemIOSlot") || path.getObjectName().equalsIgnoreCase("IBM_SystemDevice")) 
         {
-            List assocInstances = getAssociationInstances(mtms, assocObjectPath);
+            List assocInstances = getAssociationInstances(userName, assocObjectPath);
             String namespace = path.getNameSpace();                        
             
             List appCIMInstances = convertToCIMInstances(assocInstances, namespace, null);
@@ -320,10 +320,10 @@ public class IBMP_SystemIOSlotProviderHelper {
     /**
      * Builds the IBMP_SystemIOSlot instances related to the given I/O slot, LPAR or CEC path.
      */
-    public List getAssociationInstances(String mtms, CIMObjectPath assocObjectPath) {
+    public List getAssociationInstances(String userName, CIMObjectPath assocObjectPath) {
         List appCimInstances = new ArrayList();
         
-        IBMP_LPAR_CSInterface lparIFC = new IBMP_LPAR_CSInterface(mtms);
+        IBMP_LPAR_CSInterface lparIFC = new IBMP_LPAR_CSInterface(userName);
         if( assocObjectPath.getObjectName().equalsIgnoreCase("IBMP_IOSlot") ) {
             IBMP_IOSlotInstance ioInst = new IBMP_IOSlotInstance(assocObjectPath);
             String systemName = ioInst.getSystemName();
@@ -348,7 +348,7 @@ public class IBMP_SystemIOSlotProviderHelper {
             String lparIdStr = lparCsInst.getLPARID();
             
             //enumerate all  IO slots here
-            List ioSlotList = ioHelper.enumInstances(mtms, false);
+            List ioSlotList = ioHelper.enumInstances(userName, false);
             Iterator entry = ioSlotList.iterator();
             while (entry.hasNext())	{
                 IBMP_IOSlotInstance ioslot = (IBMP_IOSlotInstance) entry.next();
@@ -371,7 +371,7 @@ public class IBMP_SystemIOSlotProviderHelper {
             IBMP_CEC_CSInstance cecInstance = new IBMP_CEC_CSInstance(assocObjectPath);
             
             //enumerate all  IO slots here
-            List ioSlotList = ioHelper.enumInstances(mtms, true);
+            List ioSlotList = ioHelper.enumInstances(userName, true);
             Iterator entry = ioSlotList.iterator();
             while (entry.hasNext())	{
                 IBMP_IOSlotInstance ioslot = (IBMP_IOSlotInstance) entry.next();

@@ -32,12 +32,12 @@ public class IBMP_SystemSCSIPortProviderHelper
    * is LPARs times ports; an LPAR with no ports contributes nothing, and a port matching two LPAR
    * ids is paired twice.
    */
-  public List enumInstances(String pSystem)
+  public List enumInstances(String pUserName)
   {
-    IBMP_LPAR_CSInterface _LC = new IBMP_LPAR_CSInterface(pSystem);
+    IBMP_LPAR_CSInterface _LC = new IBMP_LPAR_CSInterface(pUserName);
     List oList = new ArrayList();
     Iterator _LIT = _LC.enumInstanceNames().iterator();
-    List _SCInstances = scHelper.enumInstances(pSystem);
+    List _SCInstances = scHelper.enumInstances(pUserName);
     
     while (_LIT.hasNext())
     {
@@ -67,12 +67,12 @@ System.out.println("here 1");
    * Builds the same pairs as enumInstances; callers receive association instances, not object
    * paths.
    */
-  public List enumInstanceNames(String pSystem)
+  public List enumInstanceNames(String pUserName)
   {
-    IBMP_LPAR_CSInterface _LC = new IBMP_LPAR_CSInterface(pSystem);
+    IBMP_LPAR_CSInterface _LC = new IBMP_LPAR_CSInterface(pUserName);
     List oList = new ArrayList();
     Iterator _LIT = _LC.enumInstanceNames().iterator();
-    List _SCInstances = scHelper.enumInstances(pSystem);
+    List _SCInstances = scHelper.enumInstances(pUserName);
     
     while (_LIT.hasNext())
     {
@@ -100,15 +100,15 @@ System.out.println("lparID = " + _LPARID + " systemName = " + _systemName + " sc
    * computer system and the part component as a SCSI port. The casts assume the components already
    * hold those two types.
    */
-  public boolean getInstance(String pSystem, IBMP_SystemSCSIPortInstance pInstance)
+  public boolean getInstance(String pUserName, IBMP_SystemSCSIPortInstance pInstance)
   {
-    IBMP_LPAR_CSInterface _LC = new IBMP_LPAR_CSInterface(pSystem);
+    IBMP_LPAR_CSInterface _LC = new IBMP_LPAR_CSInterface(pUserName);
     if (pInstance instanceof IBMP_SystemSCSIPortInstance)
     {
       Object _LCInstance = pInstance.getGroupComponent();
       Object _SCInstance = pInstance.getPartComponent();
       if ((_LC.getInstance((IBMP_LPAR_CSInstance)_LCInstance))
-           && (scHelper.getInstance(pSystem, (IBMP_SCSIPortInstance)_SCInstance)))
+           && (scHelper.getInstance(pUserName, (IBMP_SCSIPortInstance)_SCInstance)))
         return true;
       Log.logSysOut(
            "IBMP_SystemSCSIPortProviderHelper:getInstance : invalid group or part component");
@@ -124,7 +124,7 @@ System.out.println("lparID = " + _LPARID + " systemName = " + _systemName + " sc
    * returns an empty result without querying anything. Only the association class itself or
    * IBM_SystemDevice is served; any other class also gets an empty result.
    */
-  public Vector associators(String pSystem, CIMObjectPath pObjectPath, CIMObjectPath pSourcePath, String pResultClass, String pRole, String pResultRole, String []pPropertyList)
+  public Vector associators(String pUserName, CIMObjectPath pObjectPath, CIMObjectPath pSourcePath, String pResultClass, String pRole, String pResultRole, String []pPropertyList)
     throws CIMException
   {
     Vector oResults = new Vector();
@@ -132,10 +132,10 @@ System.out.println("lparID = " + _LPARID + " systemName = " + _systemName + " sc
     {
       return oResults;
     }
-    IBMP_LPAR_CSInterface _LC = new IBMP_LPAR_CSInterface(pSystem);
+    IBMP_LPAR_CSInterface _LC = new IBMP_LPAR_CSInterface(pUserName);
     if (pObjectPath.getObjectName().equalsIgnoreCase("IBMP_SystemSCSIPort") || pObjectPath.getObjectName().equalsIgnoreCase("IBM_SystemDevice"))
     {
-      List _pairList = getAssociationInstances(pSystem, pSourcePath);
+      List _pairList = getAssociationInstances(pUserName, pSourcePath);
       
       String _namespace = pObjectPath.getNameSpace();
   
@@ -177,7 +177,7 @@ System.out.println("lparID = " + _LPARID + " systemName = " + _systemName + " sc
           }
           else if (_objectName.equalsIgnoreCase("IBMP_SCSIPort"))
           {
-            Iterator _SIT1 = scHelper.enumInstances(pSystem).iterator();
+            Iterator _SIT1 = scHelper.enumInstances(pUserName).iterator();
             while (_SIT1.hasNext())
             {
               IBMP_SCSIPortInstance _instance = (IBMP_SCSIPortInstance)_SIT1.next();
@@ -198,7 +198,7 @@ System.out.println("lparID = " + _LPARID + " systemName = " + _systemName + " sc
    * Same filtering as associators, but the filtered references are returned as paths without
    * resolving the instances behind them.
    */
-  public Vector associatorNames(String pSystem, CIMObjectPath pObjectPath, CIMObjectPath pSourcePath, String pResultClass, String pRole, String pResultRole)
+  public Vector associatorNames(String pUserName, CIMObjectPath pObjectPath, CIMObjectPath pSourcePath, String pResultClass, String pRole, String pResultRole)
     throws CIMException
   {
     Vector oResults = new Vector();
@@ -208,7 +208,7 @@ System.out.println("lparID = " + _LPARID + " systemName = " + _systemName + " sc
     }
     if (pObjectPath.getObjectName().equalsIgnoreCase("IBMP_SystemSCSIPort") || pObjectPath.getObjectName().equalsIgnoreCase("IBM_SystemDevice"))
     {
-      List _pairList = getAssociationInstances(pSystem, pSourcePath);
+      List _pairList = getAssociationInstances(pUserName, pSourcePath);
       String _namespace = pObjectPath.getNameSpace();
 
       // A null property list asks for the full instance, so the reference properties the filters
@@ -234,13 +234,13 @@ System.out.println("lparID = " + _LPARID + " systemName = " + _systemName + " sc
    * Returns the association instances themselves that refer to the source object, filtered only by
    * role.
    */
-  public Vector references(String pSystem, CIMObjectPath pObjectPath, CIMObjectPath pSourcePath, String pRole, String []pPropertyList)
+  public Vector references(String pUserName, CIMObjectPath pObjectPath, CIMObjectPath pSourcePath, String pRole, String []pPropertyList)
     throws CIMException
   {
     Vector oResults = new Vector();
     if (pObjectPath.getObjectName().equalsIgnoreCase("IBMP_SystemSCSIPort") || pObjectPath.getObjectName().equalsIgnoreCase("IBM_SystemDevice"))
     {
-      List _pairList = getAssociationInstances(pSystem, pSourcePath);
+      List _pairList = getAssociationInstances(pUserName, pSourcePath);
       List _resultsList = convertToCIMInstances(_pairList, pObjectPath.getNameSpace(), pPropertyList);
       // now filter by role
       CIMObjectPath _internalPath = JMPIUtils.convertLPARCSObjectPathToInternalFormat(pSourcePath);
@@ -254,13 +254,13 @@ System.out.println("lparID = " + _LPARID + " systemName = " + _systemName + " sc
    * The filtered associations are rebuilt from their reference properties so that object paths,
    * not instances, can be returned.
    */
-  public Vector referenceNames(String pSystem, CIMObjectPath pObjectPath, CIMObjectPath pSourcePath, String pRole)
+  public Vector referenceNames(String pUserName, CIMObjectPath pObjectPath, CIMObjectPath pSourcePath, String pRole)
     throws CIMException
   {
     Vector oResults = new Vector();
     if (pObjectPath.getObjectName().equalsIgnoreCase("IBMP_SystemSCSIPort") || pObjectPath.getObjectName().equalsIgnoreCase("IBM_SystemDevice"))
     {
-      List _pairList = getAssociationInstances(pSystem, pSourcePath);
+      List _pairList = getAssociationInstances(pUserName, pSourcePath);
       String _namespace = pObjectPath.getNameSpace();
       List _resultsList = convertToCIMInstances(_pairList, _namespace, (String [])null);
       // now filter by role
@@ -308,10 +308,10 @@ oResults.add(_i.toCIMObjectPath(_namespace));
   
   
   // implementation methods ==================================================================================================
-  public List getAssociationInstances(String pSystem, CIMObjectPath pObjectPath)
+  public List getAssociationInstances(String pUserName, CIMObjectPath pObjectPath)
   {
     List oResults = new ArrayList();
-    IBMP_LPAR_CSInterface _LC = new IBMP_LPAR_CSInterface(pSystem);
+    IBMP_LPAR_CSInterface _LC = new IBMP_LPAR_CSInterface(pUserName);
 
     if (pObjectPath.getObjectName().equalsIgnoreCase("IBMP_SCSIPort"))
     {
@@ -334,7 +334,7 @@ oResults.add(_i.toCIMObjectPath(_namespace));
       // compared.
       IBMP_LPAR_CSInstance _LC_Instance = new IBMP_LPAR_CSInstance(pObjectPath);
       String _LPAR = _LC_Instance.getLPARID();
-      Iterator _SC_IT = scHelper.enumInstances(pSystem).iterator();
+      Iterator _SC_IT = scHelper.enumInstances(pUserName).iterator();
       while (_SC_IT.hasNext())
       {
         IBMP_SCSIPortInstance _instance = (IBMP_SCSIPortInstance)_SC_IT.next();

@@ -33,14 +33,14 @@ public class IBMP_SystemSerialControllerProviderHelper {
      * Fetch all instances by pairing each LPAR with the serial controllers
      * whose system name starts with its LPAR id.
      *
-     * @param	hostname, remote host
+     * @param	userName, the CIM user
      * @return	list of IBMP_SystemSerialController instances
      */
-    public List enumInstances(String hostname) {
+    public List enumInstances(String userName) {
 
 
         IBMP_LPAR_CSInterface   lparCSInterface = 
-        	new IBMP_LPAR_CSInterface(hostname);
+        	new IBMP_LPAR_CSInterface(userName);
         List sysSerialControllerList = new ArrayList();
         
         Log.logSysOut("IBMP_SystemSerialControllerProviderHelper: enumInstances " +
@@ -57,7 +57,7 @@ public class IBMP_SystemSerialControllerProviderHelper {
         IBMP_SystemSerialControllerInstance sysSerialController;
         // The serial controller list is fetched once, before the loop, so the remote enumeration
         // is not repeated for each LPAR.
-        List serialControllerList = scHelper.enumInstances(hostname);
+        List serialControllerList = scHelper.enumInstances(userName);
         
         while(it.hasNext()) {
         	lpar = (IBMP_LPAR_CSInstance)it.next();
@@ -99,13 +99,13 @@ public class IBMP_SystemSerialControllerProviderHelper {
     /**
     * Enumerate the IBMP_SystemSerialController instances of a host.
     *
-    * @param hostname the name of the host
+    * @param userName the CIM user
     * @return a list of IBMP_SystemSerialController instances
     */
-    public List enumInstanceNames(String hostname) {
+    public List enumInstanceNames(String userName) {
     	
     	IBMP_LPAR_CSInterface lparCSInterface = 
-    		new IBMP_LPAR_CSInterface(hostname);
+    		new IBMP_LPAR_CSInterface(userName);
     	
     	Log.logSysOut("IBMP_SystemSerialControllerProviderHelper: enumInstanceNames " +
     			"start");
@@ -122,7 +122,7 @@ public class IBMP_SystemSerialControllerProviderHelper {
 	   	IBMP_SystemSerialControllerInstance sysSerialControllerInstance;
 	   	// Fetched once outside the loop so each LPAR is matched against the same snapshot of
 	   	// controllers.
-	   	List serialControllerList = scHelper.enumInstances(hostname);
+	   	List serialControllerList = scHelper.enumInstances(userName);
 	   	
 	    while (it.hasNext()) {
 
@@ -167,16 +167,16 @@ public class IBMP_SystemSerialControllerProviderHelper {
     /**
      * Checks that both the group and the part component of an instance are valid.
      *
-     * @param	hostname, remote host
+     * @param	userName, the CIM user
      * @param	sysSerialControllerInstance, IBMP_SystemSerialControllerInstance
      * @return	true if both components are valid, false otherwise.
      */
-    public boolean getInstance(String hostname, 
+    public boolean getInstance(String userName, 
     		IBMP_SystemSerialControllerInstance sysSerialControllerInstance) {
         
     	boolean valid = false;
     	IBMP_LPAR_CSInterface lparCSInterface = 
-    		new IBMP_LPAR_CSInterface(hostname);
+    		new IBMP_LPAR_CSInterface(userName);
 
     	Log.logSysOut("IBMP_SystemSerialControllerProviderHelper : getInstance start");
         
@@ -190,7 +190,7 @@ public class IBMP_SystemSerialControllerProviderHelper {
     		boolean lparValid = lparCSInterface.getInstance(
     				(IBMP_LPAR_CSInstance)sysSerialControllerInstance.getGroupComponent());
 
-    	   	boolean scValid = scHelper.getInstance(hostname,
+    	   	boolean scValid = scHelper.getInstance(userName,
     	   			(IBMP_SerialControllerInstance)sysSerialControllerInstance.getPartComponent());
     	   	
     		if (lparValid && scValid) {
@@ -239,7 +239,7 @@ public class IBMP_SystemSerialControllerProviderHelper {
      * @return Vector with a list of associated instances
      * 
      */
-    public Vector references(String hostname, 
+    public Vector references(String userName, 
     		CIMObjectPath assocName, 
      	     CIMObjectPath sourcePath, 
      	     String role, 
@@ -255,7 +255,7 @@ public class IBMP_SystemSerialControllerProviderHelper {
     	if (assocName.getObjectName().equalsIgnoreCase("IBMP_SystemSerialController") ||
     			assocName.getObjectName().equalsIgnoreCase("IBM_SystemDevice")) {
 
-    		List associationInstances = getAssociationInstances( hostname, sourcePath);
+    		List associationInstances = getAssociationInstances( userName, sourcePath);
     		Log.logSysOut("getAssociationInstances returns " + 
     				associationInstances.size() + " instances");
 					 
@@ -295,13 +295,13 @@ public class IBMP_SystemSerialControllerProviderHelper {
     * The ReferenceNames method is used to retrieve the object paths of instances that refer to a
      * particular "target" instance by means of a given association class.
      *
-     * @param	hostname, remote host
+     * @param	userName, the CIM user
      * @param	assocName, name of the association this must be IBMP_SystemSerialController or IBM_SystemDevice.
      * @param	sourcePath, CIMObjectPath
      * @param	role, role of instance in the association
      * @return	a vector of CIMObjectPaths.
      */        
-    public Vector referenceNames(String hostname, 
+    public Vector referenceNames(String userName, 
     			CIMObjectPath assocName, 
     			CIMObjectPath sourcePath, 
     			String role)  throws CIMException {
@@ -312,7 +312,7 @@ public class IBMP_SystemSerialControllerProviderHelper {
     	if (assocName.getObjectName().equalsIgnoreCase("IBMP_SystemSerialController") ||
                 assocName.getObjectName().equalsIgnoreCase("IBM_SystemDevice")) {
 
-    		List associationInstances = getAssociationInstances(hostname, sourcePath);
+    		List associationInstances = getAssociationInstances(userName, sourcePath);
     		Log.logSysOut("getAssociationInstances returns " + 
     				associationInstances.size() + " instances");
 
@@ -406,14 +406,14 @@ public class IBMP_SystemSerialControllerProviderHelper {
      *
      * If any parameter isn't filled, it will not be evaluated for filtering
      *
-     * @param hostname  the remote host
+     * @param userName  the CIM user
      * @param assocName  AssociationName
      * @param sourcePath Part object path
      * @param resultRole resultRole of a part component
      * @param resultClass name of the resultClass
      * @return Vector with a list of associated instances
      */
-    public Vector associators(String hostname, CIMObjectPath assocName, 
+    public Vector associators(String userName, CIMObjectPath assocName, 
     		CIMObjectPath sourcePath,
     		String resultClass, 
     		String role, String resultRole, String[] propertList) throws CIMException {
@@ -441,11 +441,11 @@ public class IBMP_SystemSerialControllerProviderHelper {
         }
         
         IBMP_LPAR_CSInterface lparCSInterface = 
-        	new IBMP_LPAR_CSInterface(hostname);
+        	new IBMP_LPAR_CSInterface(userName);
         if (assocName.getObjectName().equalsIgnoreCase("IBMP_SystemSerialController") ||
         		assocName.getObjectName().equalsIgnoreCase("IBM_SystemDevice")) {
             
-        	List associationInstances = getAssociationInstances(hostname, sourcePath);
+        	List associationInstances = getAssociationInstances(userName, sourcePath);
         	Log.logSysOut("getAssociationInstances returns " + 
         			associationInstances.size() + " instances");
         			
@@ -505,7 +505,7 @@ public class IBMP_SystemSerialControllerProviderHelper {
             			Log.logSysOut("className = IBMP_SerialController");
             			// Controllers are enumerated again for each matching path, for the same
             			// reason as the LPAR branch.
-            			List serialControllerList = scHelper.enumInstances(hostname);
+            			List serialControllerList = scHelper.enumInstances(userName);
            					for (Iterator it5 = serialControllerList.iterator(); it5.hasNext();) {
            						IBMP_SerialControllerInstance serialController = 
            							(IBMP_SerialControllerInstance) it5.next();
@@ -533,7 +533,7 @@ public class IBMP_SystemSerialControllerProviderHelper {
     /**
      * AssociatorNames of an instance
      *
-     * @param hostname    the remote host
+     * @param userName    the CIM user
      * @param assocName  AssociationName
      * @param sourcePath CIMObjectPath
      * @param resultRole resultRole of a part component
@@ -541,7 +541,7 @@ public class IBMP_SystemSerialControllerProviderHelper {
      * @return list of associators
      * @throws CIMException
      */
-	public Vector associatorNames(String hostname, CIMObjectPath assocName, CIMObjectPath sourcePath, 
+	public Vector associatorNames(String userName, CIMObjectPath assocName, CIMObjectPath sourcePath, 
 			String resultClass, String role, String resultRole) throws CIMException {
         Vector resultInstances = new Vector();
         
@@ -564,7 +564,7 @@ public class IBMP_SystemSerialControllerProviderHelper {
         		assocName.getObjectName().equalsIgnoreCase("IBM_SystemDevice"))) 
         {
                         
-    		List associationInstances = getAssociationInstances(hostname, sourcePath);
+    		List associationInstances = getAssociationInstances(userName, sourcePath);
     		Log.logSysOut("getAssociationInstances returns " +
     				associationInstances.size() + " instances");
 
@@ -613,13 +613,13 @@ public class IBMP_SystemSerialControllerProviderHelper {
      * @param targetOp CIMObjectPath for the part object
      * @return list of IBMP_SystemSerialController instances
      */
-    public List getAssociationInstances(String hostname, 
+    public List getAssociationInstances(String userName, 
     				CIMObjectPath targetOp)
     {
     	
     	List instanceList = new ArrayList();
         IBMP_LPAR_CSInterface lparInterface = 
-        	new IBMP_LPAR_CSInterface(hostname);
+        	new IBMP_LPAR_CSInterface(userName);
 
         
     	Log.logSysOut("getAssociationInstances start");
@@ -660,7 +660,7 @@ public class IBMP_SystemSerialControllerProviderHelper {
 
     		String lparID =	lpar.getLPARID();
      
-    		List serialControllerList = scHelper.enumInstances(hostname);    
+    		List serialControllerList = scHelper.enumInstances(userName);    
                  
                Iterator it = serialControllerList.iterator();
                
