@@ -29,10 +29,10 @@ public class IBM_ElementCapabilitiesInterface
 
         LinkedList elementRefs = new LinkedList();
 
-        List hc1 = new IBM_PowerManagementCapabilitiesInterface( mUserName ).enumInstanceNames();
-        for( Iterator iter = hc1.iterator(); iter.hasNext(); )
+        List capabilitiesList = new IBM_PowerManagementCapabilitiesInterface( mUserName ).enumInstanceNames();
+        for( Iterator iter = capabilitiesList.iterator(); iter.hasNext(); )
         {
-            IBM_PowerManagementCapabilitiesInstance hci = (IBM_PowerManagementCapabilitiesInstance)iter.next();
+            IBM_PowerManagementCapabilitiesInstance capabilities = (IBM_PowerManagementCapabilitiesInstance)iter.next();
 
             List el1 = new LinkedList();
             // The system lists are fetched again for each capabilities instance, so each extra
@@ -46,7 +46,7 @@ public class IBM_ElementCapabilitiesInterface
                 // any other type throws ClassCastException.
                 IBM_ComputerSystemInstance el = (IBM_ComputerSystemInstance)iter2.next();
 
-                IBM_ElementCapabilitiesInstance ec = makeInstance( el, hci );
+                IBM_ElementCapabilitiesInstance ec = makeInstance( el, capabilities );
                 elementRefs.add( ec );
             }
         }
@@ -58,10 +58,10 @@ public class IBM_ElementCapabilitiesInterface
     {
         LinkedList elementRefs = new LinkedList();
 
-        List hc1 = new IBM_PowerManagementCapabilitiesInterface( mUserName ).enumInstanceNames();
-        for( Iterator iter = hc1.iterator(); iter.hasNext(); )
+        List capabilitiesList = new IBM_PowerManagementCapabilitiesInterface( mUserName ).enumInstanceNames();
+        for( Iterator iter = capabilitiesList.iterator(); iter.hasNext(); )
         {
-            IBM_PowerManagementCapabilitiesInstance hci = (IBM_PowerManagementCapabilitiesInstance)iter.next();
+            IBM_PowerManagementCapabilitiesInstance capabilities = (IBM_PowerManagementCapabilitiesInstance)iter.next();
 
             List el1 = new LinkedList();
             el1.addAll( new IBMP_HMCInterface( mUserName ).enumInstanceNames() );
@@ -71,7 +71,7 @@ public class IBM_ElementCapabilitiesInterface
             {
                 IBM_ComputerSystemInstance el = (IBM_ComputerSystemInstance)iter2.next();
 
-                IBM_ElementCapabilitiesInstance ec = makeInstance( el, hci );
+                IBM_ElementCapabilitiesInstance ec = makeInstance( el, capabilities );
                 fillInstance( ec );
                 elementRefs.add( ec );
             }
@@ -89,11 +89,11 @@ public class IBM_ElementCapabilitiesInterface
         boolean rc = true;
 
         //verify the capabilities instance
-        boolean iwr =
+        boolean capabilitiesFound =
             ( new IBM_PowerManagementCapabilitiesInterface( mUserName ).
                 getInstance( (IBM_PowerManagementCapabilitiesInstance)elemCapabilitiesInst.getCapabilities() )
             );
-        if( iwr != true )
+        if( capabilitiesFound != true )
         {
             Log.logSysOut( "IBM_ElementCapabilitiesInterface: getInstance(): failed to get IBM_PowerManagementCapabilitiesInstance\n" );
             rc = false;
@@ -194,12 +194,9 @@ public class IBM_ElementCapabilitiesInterface
 
     private IBM_ElementCapabilitiesInstance makeInstance(
         IBM_ComputerSystemInstance cs,
-        IBM_PowerManagementCapabilitiesInstance hc )
+        IBM_PowerManagementCapabilitiesInstance capabilities )
     {
-        IBM_ElementCapabilitiesInstance rv;
-
-        rv = new IBM_ElementCapabilitiesInstance( cs, hc );
-        return rv;
+        return new IBM_ElementCapabilitiesInstance( cs, capabilities );
     }
 
     /**
@@ -293,8 +290,8 @@ public class IBM_ElementCapabilitiesInterface
                 {
                     IBM_ComputerSystemInstance inst = (IBM_ComputerSystemInstance)iter.next();
                     // The cast holds because the class name of instOp was checked above.
-                    IBM_PowerManagementCapabilitiesInstance hmcInst = (IBM_PowerManagementCapabilitiesInstance)instOp;
-                    IBM_ElementCapabilitiesInstance ec_inst = makeInstance( inst, hmcInst );
+                    IBM_PowerManagementCapabilitiesInstance capabilitiesInst = (IBM_PowerManagementCapabilitiesInstance)instOp;
+                    IBM_ElementCapabilitiesInstance ec_inst = makeInstance( inst, capabilitiesInst );
                     if( getInstance )
                     {
                         fillInstance( ec_inst );
@@ -318,20 +315,20 @@ public class IBM_ElementCapabilitiesInterface
                 {
                     if( ProviderUtils.emptyOrNull( resultClass ) || IBM_PowerManagementCapabilitiesInstance.isa( resultClass ) )
                     {
-                        List lparList2;
-                        IBM_PowerManagementCapabilitiesInterface hmci;
-                        hmci = new IBM_PowerManagementCapabilitiesInterface( mUserName );
+                        List capabilitiesList;
+                        IBM_PowerManagementCapabilitiesInterface capabilitiesIfc;
+                        capabilitiesIfc = new IBM_PowerManagementCapabilitiesInterface( mUserName );
                         if( getInstance && !getReference )
                         {
-                            lparList2 = hmci.enumInstances();
+                            capabilitiesList = capabilitiesIfc.enumInstances();
                         }
                         else
                         {
-                            lparList2 = hmci.enumInstanceNames();
+                            capabilitiesList = capabilitiesIfc.enumInstanceNames();
                         }
                         if( getReference )
                         {
-                            for( Iterator iter2 = lparList2.iterator(); iter2.hasNext(); )
+                            for( Iterator iter2 = capabilitiesList.iterator(); iter2.hasNext(); )
                             {
                                 IBM_PowerManagementCapabilitiesInstance inst;
                                 IBM_ComputerSystemInstance csInst;
@@ -351,7 +348,7 @@ public class IBM_ElementCapabilitiesInterface
                         }
                         else
                         {
-                            retList.addAll( lparList2 );
+                            retList.addAll( capabilitiesList );
                         }
                     }
                 }
