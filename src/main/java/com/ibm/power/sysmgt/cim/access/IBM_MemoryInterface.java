@@ -135,9 +135,9 @@ public class IBM_MemoryInterface
          for( Iterator it2 = lparMap.values().iterator(); it2.hasNext(); )
          {
             LssyscfgLparBean lparBean = (LssyscfgLparBean)it2.next();
-            IBM_MemoryInstance lparInst =
+            IBM_MemoryInstance memInst =
                makeInstance( mtms, lparBean );
-            enumList.add( lparInst );
+            enumList.add( memInst );
          } // for( Iterator it2 = lparMap.values().iterator(); it2.hasNext(); )
          
       } // for( Iterator it = cecList.iterator(); it.hasNext(); )
@@ -228,12 +228,12 @@ public class IBM_MemoryInterface
          {
             LssyscfgLparBean lparBean = (LssyscfgLparBean)it2.next();
             
-            IBM_MemoryInstance lparInst =
+            IBM_MemoryInstance memInst =
                makeInstance( mtms, lparBean );
             
-            fillInstance( lparInst );
+            fillInstance( memInst );
             
-            enumList.add( lparInst );
+            enumList.add( memInst );
          } // for( Iterator it2 = lparMap.values().iterator(); it2.hasNext(); )
       } // for( Iterator it = cecList.iterator(); it.hasNext(); )
    

@@ -72,17 +72,17 @@ public class IBM_AlarmDeviceProvider
 			InstanceUtils.validateProperties(cc, propertyList, "getInstance");
 			
 			IBM_AlarmDeviceInterface iface = new IBM_AlarmDeviceInterface(ProviderUtils.getUserName(ctx));
-			IBM_AlarmDeviceInstance profile_i = convertFromObjectPath(cop);
+			IBM_AlarmDeviceInstance alarmDevice = convertFromObjectPath(cop);
 			
 			// A false result from the interface is turned into CIM_ERR_NOT_FOUND. Unlike the power
 			// management provider, no detail message is attached.
-			if (!iface.getInstance(profile_i))
+			if (!iface.getInstance(alarmDevice))
 			{
 				throw new CIMException("CIM_ERR_NOT_FOUND");
 			}			
 			// Unlike IBMP_PowerManagementServiceProvider, keys are not added to propertyList here.
 			// Whether non-key properties appear depends only on what the caller asked for.
-			return makeInstance(propertyList, profile_i);
+			return makeInstance(propertyList, alarmDevice);
 		}
 		catch (CIMException e)
 		{
@@ -189,11 +189,11 @@ public class IBM_AlarmDeviceProvider
 			// makeInstance unchanged, with no keys added.
 			inst_v = new Vector(inst_l.size());
 
-			IBM_AlarmDeviceInstance profile_i;
+			IBM_AlarmDeviceInstance alarmDevice;
 			for(Iterator i = inst_l.iterator(); i.hasNext(); ) {
-				profile_i = (IBM_AlarmDeviceInstance)i.next();
+				alarmDevice = (IBM_AlarmDeviceInstance)i.next();
 
-				inst_v.add(makeInstance(propertyList, profile_i));
+				inst_v.add(makeInstance(propertyList, alarmDevice));
 			}
 		}
 		catch (CIMException e)
@@ -248,12 +248,12 @@ public class IBM_AlarmDeviceProvider
 			IBM_AlarmDeviceInterface iface = new IBM_AlarmDeviceInterface(ProviderUtils.getUserName(ctx));
 			List inst_l = iface.enumInstanceNames();
 			cop_v = new Vector(inst_l.size());
-			IBM_AlarmDeviceInstance profile_i;
+			IBM_AlarmDeviceInstance alarmDevice;
 			for(Iterator i = inst_l.iterator(); i.hasNext(); ) {
-				profile_i = (IBM_AlarmDeviceInstance)i.next();
+				alarmDevice = (IBM_AlarmDeviceInstance)i.next();
 				// Each returned path takes its namespace from the request path, and its keys from
 				// the backend instance.
-				cop_v.add(makeObjectPath(cop, profile_i));
+				cop_v.add(makeObjectPath(cop, alarmDevice));
 			}
 		}
 		catch (CIMException e)
@@ -314,32 +314,32 @@ public class IBM_AlarmDeviceProvider
 	 * Constructs the object path of an IBM_AlarmDevice instance.
 	 * 
 	 * @param cop The object path supplying the namespace.
-	 * @param profile The instance whose keys are used.
+	 * @param alarmDevice The instance whose keys are used.
 	 * 
 	 * @return The constructed IBM_AlarmDevice object path.
 	 * 
 	 * @throws CIMException
 	 */
 	public static CIMObjectPath makeObjectPath(CIMObjectPath cop, 
-	                                           IBM_AlarmDeviceInstance profile)
+	                                           IBM_AlarmDeviceInstance alarmDevice)
 		throws CIMException
 	{
-		// The class name is fixed here and is not taken from the profile. This differs from
-		// makeInstance, which uses profile.getClassName().
+		// The class name is fixed here and is not taken from the alarm device. This differs from
+		// makeInstance, which uses alarmDevice.getClassName().
 		CIMObjectPath cim_op =
 		  new CIMObjectPath("IBM_AlarmDevice", cop.getNameSpace());
 
 		cim_op.addKey("CreationClassName", 
-		              new CIMValue(profile.getCreationClassName()));
+		              new CIMValue(alarmDevice.getCreationClassName()));
 
 		cim_op.addKey("SystemCreationClassName", 
-                    new CIMValue(profile.getSystemCreationClassName()));
+                    new CIMValue(alarmDevice.getSystemCreationClassName()));
 
 		cim_op.addKey("SystemName", 
-                    new CIMValue(profile.getSystemName()));
+                    new CIMValue(alarmDevice.getSystemName()));
 
 		cim_op.addKey("DeviceID", 
-                    new CIMValue(profile.getDeviceID()));
+                    new CIMValue(alarmDevice.getDeviceID()));
 
 		return cim_op;
 	}
@@ -355,46 +355,46 @@ public class IBM_AlarmDeviceProvider
 	 * @throws CIMException
 	 */
 	public static CIMInstance makeInstance(String[] props, 
-	                                       IBM_AlarmDeviceInstance profile)
+	                                       IBM_AlarmDeviceInstance alarmDevice)
 		throws CIMException
 	{
 		// The four keys are set unconditionally. The four non-key properties are added only when
 		// setPropertyIfNeeded decides props asks for them.
-		CIMInstance cimi = new CIMInstance(profile.getClassName());
+		CIMInstance cimi = new CIMInstance(alarmDevice.getClassName());
 		
 		//keys
 		cimi.setProperty("CreationClassName",
-		                 new CIMValue(profile.getCreationClassName()));
+		                 new CIMValue(alarmDevice.getCreationClassName()));
 
 		cimi.setProperty("SystemCreationClassName",
-                 new CIMValue(profile.getSystemCreationClassName()));
+                 new CIMValue(alarmDevice.getSystemCreationClassName()));
 		
 		cimi.setProperty("SystemName",
-                 new CIMValue(profile.getSystemName()));
+                 new CIMValue(alarmDevice.getSystemName()));
 		
 		cimi.setProperty("DeviceID",
-                 new CIMValue(profile.getDeviceID()));
+                 new CIMValue(alarmDevice.getDeviceID()));
 		
 		//non-keys
 		
 		ProviderUtils.setPropertyIfNeeded(cimi, 
 		                                  "ErrorDescription",
-		                                  profile.getErrorDescription(),
+		                                  alarmDevice.getErrorDescription(),
 		                                  props);
 		
 		ProviderUtils.setPropertyIfNeeded(cimi, 
 		                                  "Description",
-		                                  profile.getDescription(),
+		                                  alarmDevice.getDescription(),
 		                                  props);
 
 		ProviderUtils.setPropertyIfNeeded(cimi, 
 		                                  "LastErrorCode",
-		                                  profile.getLastErrorCode(),
+		                                  alarmDevice.getLastErrorCode(),
 		                                  props);
 
 		ProviderUtils.setPropertyIfNeeded(cimi, 
 		                                  "VisibleAlarm",
-		                                  profile.getVisibleAlarm(),
+		                                  alarmDevice.getVisibleAlarm(),
 		                                  props);
 
 		return cimi;
@@ -413,11 +413,11 @@ public class IBM_AlarmDeviceProvider
       String sys_name = cop.getKeyValue("SystemName");
       String id = cop.getKeyValue("DeviceID");
       
-      IBM_AlarmDeviceInstance profile = new IBM_AlarmDeviceInstance(sys_cc,
+      IBM_AlarmDeviceInstance alarmDevice = new IBM_AlarmDeviceInstance(sys_cc,
                                                                     sys_name,
                                                                     cc,
                                                                     id);
       
-	   return profile;
+	   return alarmDevice;
    }
 }

@@ -150,16 +150,16 @@ public class IBMP_MemorySettingDataProviderHelper {
 	      String className = composedCop.getObjectName();
 			  // Class names are matched case-sensitively here, unlike validAssocCOPName.
 			  if(className.equals("IBM_Memory")){
-				  IBM_MemoryInstance bpaInst = new IBM_MemoryInstance(composedCop);
-					   if(memIfc.getInstance(bpaInst))
-						   cims.add(bpaInst.toCIMInstance(mNamespace, null));
+				  IBM_MemoryInstance memInst = new IBM_MemoryInstance(composedCop);
+					   if(memIfc.getInstance(memInst))
+						   cims.add(memInst.toCIMInstance(mNamespace, null));
 					   else			   
 				    	Log.logSysOut("IBMP_MemorySettingDataProviderHelper.getAssociators():  Error in getting IBM_MemoryInstance");
 			  }
 			  else if(className.equals("IBMP_MemoryRASettingData")){
-				  IBMP_MemoryRASettingDataInstance bpaInst = new IBMP_MemoryRASettingDataInstance(composedCop);
-					   if(memRAHelper.getInstance(bpaInst))
-						   cims.add(bpaInst.toCIMInstance(mNamespace, null));
+				  IBMP_MemoryRASettingDataInstance memRAInst = new IBMP_MemoryRASettingDataInstance(composedCop);
+					   if(memRAHelper.getInstance(memRAInst))
+						   cims.add(memRAInst.toCIMInstance(mNamespace, null));
 					   else			   
 				    	Log.logSysOut("IBMP_MemorySettingDataProviderHelper.getAssociators():  Error in getting IBMP_MemoryRASettingDataInstance");
 			  }

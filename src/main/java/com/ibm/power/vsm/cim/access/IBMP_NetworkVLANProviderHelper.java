@@ -146,11 +146,11 @@ public class IBMP_NetworkVLANProviderHelper {
 	    		vlanId = (UnsignedInt16)vlanIdVec.get(j);
 	    		// ID example: VLAN 5 on a system with MTMS "9117-MMA*1234" gives
 	    		// "IBM:5*9117-MMA*1234".
-	    		IBMP_NetworkVLANInstance memInstance = new IBMP_NetworkVLANInstance("IBM:"+
+	    		IBMP_NetworkVLANInstance vlanInstance = new IBMP_NetworkVLANInstance("IBM:"+
 			    		vlanId+"*"+cecMtms);
 	    		if(includeProperties)
-	    			memInstance.setVLANId(vlanId);
-	    		instances.add(memInstance);
+	    			vlanInstance.setVLANId(vlanId);
+	    		instances.add(vlanInstance);
 	    	}
 	    }
 	  	  
@@ -162,13 +162,13 @@ public class IBMP_NetworkVLANProviderHelper {
 	   * InstanceID includes vlan id and mtms
 	   */
 	  	public boolean getInstance( 
-	  			IBMP_NetworkVLANInstance memInstance)
+	  			IBMP_NetworkVLANInstance vlanInstance)
 	  			{
-	  			if (!(memInstance instanceof IBMP_NetworkVLANInstance)){
+	  			if (!(vlanInstance instanceof IBMP_NetworkVLANInstance)){
 	  				Log.logSysOut( "IBMP_NetworkVLANProviderHelper:getInstance():invalid instance");
 	  				return false;
 	  			}
-				String instanceID = memInstance.getInstanceID();
+				String instanceID = vlanInstance.getInstanceID();
 				String mtms = getMtmsFromInstanceId(instanceID);
 				UnsignedInt16 vlanId = getVlanIdFromInstanceId(instanceID);
 				ethLshwresLparCaller = new LshwresEthLparCaller();
@@ -217,8 +217,8 @@ public class IBMP_NetworkVLANProviderHelper {
 			    }
 			    
 			    if(found){
-			    	memInstance.setVLANId(vlanId);
-			    	Log.logSysOut( "IBMP_NetworkVLANProviderHelper:getInstance(): vlan found="+memInstance);	
+			    	vlanInstance.setVLANId(vlanId);
+			    	Log.logSysOut( "IBMP_NetworkVLANProviderHelper:getInstance(): vlan found="+vlanInstance);	
 			    }
 			    else
 			    	return false;

@@ -246,8 +246,8 @@ public class IBMP_ProcUnitRASettingDataProviderHelper extends
 			if (sharingMode.equalsIgnoreCase(VAL_CURR_SHARING_MODE_UNCAP))
 			{
 				String wtString = lpar.getRunUncapWeight().toString();
-				UnsignedInt32 premLevel = new UnsignedInt32(wtString);
-				procUnitRAInstance.setWeight(premLevel);
+				UnsignedInt32 uncapWeight = new UnsignedInt32(wtString);
+				procUnitRAInstance.setWeight(uncapWeight);
 			}
 		}
 		else

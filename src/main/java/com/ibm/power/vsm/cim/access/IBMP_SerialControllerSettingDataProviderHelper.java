@@ -117,12 +117,12 @@ public class IBMP_SerialControllerSettingDataProviderHelper extends
 		// return an empty vector.
 		if ( mPath.getObjectName().equalsIgnoreCase( "IBMP_SerialControllerSettingData" ) )
 		{
-			String lparMtms = mPath.getNameSpace();
+			String namespace = mPath.getNameSpace();
 			
 			// get all of the associations
 			List currAssociations = getAssociationInstances( userName, sourcePath );
 			// convert all of the associations to JMPI instances
-			List currInstances = convertToCIMInstances( currAssociations, lparMtms, null );
+			List currInstances = convertToCIMInstances( currAssociations, namespace, null );
 
 			// filter based on role name
 			currInstances = JMPIUtils.filterAssociationInstancesByRole( currInstances, sourcePath, role );
@@ -149,7 +149,7 @@ public class IBMP_SerialControllerSettingDataProviderHelper extends
 						// dropped.
 						if ( scHelper.getInstance( userName, currInstance ) == true )
 						{
-							CIMInstance targetInstance = currInstance.toCIMInstance( lparMtms, null );
+							CIMInstance targetInstance = currInstance.toCIMInstance( namespace, null );
 							theInstances.add( targetInstance );
 						}
 					}
@@ -158,7 +158,7 @@ public class IBMP_SerialControllerSettingDataProviderHelper extends
 						IBMP_SerialAdapterRASettingDataInstance currInstance = new IBMP_SerialAdapterRASettingDataInstance( filteredObjectPath );
 						if ( sdHelper.getInstance( userName, currInstance ) == true )
 						{
-							CIMInstance targetInstance = currInstance.toCIMInstance( lparMtms, null );
+							CIMInstance targetInstance = currInstance.toCIMInstance( namespace, null );
 							theInstances.add( targetInstance );
 						}
 					} // if-else
@@ -193,12 +193,12 @@ public class IBMP_SerialControllerSettingDataProviderHelper extends
 				
 		if ( validAssociationObjectName( mPath.getObjectName() ) )
 		{
-			String lparMtms = mPath.getNameSpace();
+			String namespace = mPath.getNameSpace();
 
 			// get all of the association instances
 			List currAssociations = getAssociationInstances( userName, sourcePath );
 			// convert all of the associations to JMPI instances
-			List currInstances = convertToCIMInstances( currAssociations, lparMtms, null );
+			List currInstances = convertToCIMInstances( currAssociations, namespace, null );
 
 			// filter based on role name
 			currInstances = JMPIUtils.filterAssociationInstancesByRole( currInstances, sourcePath, role );
@@ -233,10 +233,10 @@ public class IBMP_SerialControllerSettingDataProviderHelper extends
 			// get all of the association instances
 			List currAssociations = getAssociationInstances( userName, sourcePath );
 			
-			String lparMtms = mPath.getNameSpace();
+			String namespace = mPath.getNameSpace();
 			
 			// convert all of the associations to JMPI instances
-			List currInstances = convertToCIMInstances( currAssociations, lparMtms, null );
+			List currInstances = convertToCIMInstances( currAssociations, namespace, null );
 	
 			// filter based on role name
 			currInstances = JMPIUtils.filterAssociationInstancesByRole( currInstances, sourcePath, role );
@@ -280,7 +280,7 @@ public class IBMP_SerialControllerSettingDataProviderHelper extends
 						}
 					}
 					IBMP_SerialControllerSettingDataInstance instance = new IBMP_SerialControllerSettingDataInstance ( managedElement, settingData );
-					CIMObjectPath targetPath = instance.toCIMObjectPath( lparMtms );
+					CIMObjectPath targetPath = instance.toCIMObjectPath( namespace );
 					theInstances.add( targetPath );
 				}
 			}

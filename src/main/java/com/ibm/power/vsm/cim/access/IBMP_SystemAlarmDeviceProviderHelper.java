@@ -240,28 +240,28 @@ public class IBMP_SystemAlarmDeviceProviderHelper {
 		IBMP_LPAR_CSInstance lpar = null;
 		
 		String ns = obj.getNameSpace();
-		IBMP_SystemAlarmDeviceInstance ad_lpar = null;
+		IBMP_SystemAlarmDeviceInstance sysAlarmDevice = null;
 		if (obj.getObjectName().equals("IBM_AlarmDevice"))
 		{
 			// takes care of the ObjectManager
 			ad = new IBM_AlarmDeviceInstance ( obj );
-			boolean bad = adIfc.getInstance( ad );
+			boolean found = adIfc.getInstance( ad );
 			
-			if (bad)
+			if (found)
 			{
-				String deviceId = ad.getSystemName(); 
+				String systemName = ad.getSystemName(); 
 				// The alarm device's SystemName decides whether its owner is a CEC or an LPAR; for
 				// an LPAR the partition id and the MTMS are both taken from that same name.
-				if (InstanceProviderUtils.isCEC( deviceId ))
+				if (InstanceProviderUtils.isCEC( systemName ))
 				{
-					cec = new IBMP_CEC_CSInstance( deviceId, "0", "IBMP_CEC_CS", deviceId );
-					ad_lpar = new IBMP_SystemAlarmDeviceInstance( cec, ad );					
+					cec = new IBMP_CEC_CSInstance( systemName, "0", "IBMP_CEC_CS", systemName );
+					sysAlarmDevice = new IBMP_SystemAlarmDeviceInstance( cec, ad );					
 				}
 				else{
-					String lparid = ProviderUtils.getLparIdFromSystemName( deviceId );
-					String mtms = ProviderUtils.getMtmsFromSystemName( deviceId );
-					lpar = new IBMP_LPAR_CSInstance( lparid, mtms, "0", "IBMP_LPAR_CS", deviceId );
-					ad_lpar = new IBMP_SystemAlarmDeviceInstance( lpar, ad );
+					String lparid = ProviderUtils.getLparIdFromSystemName( systemName );
+					String mtms = ProviderUtils.getMtmsFromSystemName( systemName );
+					lpar = new IBMP_LPAR_CSInstance( lparid, mtms, "0", "IBMP_LPAR_CS", systemName );
+					sysAlarmDevice = new IBMP_SystemAlarmDeviceInstance( lpar, ad );
 				}
 			}
 			else
@@ -273,11 +273,11 @@ public class IBMP_SystemAlarmDeviceProviderHelper {
 		else if (obj.getObjectName().equals("IBMP_LPAR_CS"))
 		{
 			lpar = new IBMP_LPAR_CSInstance( obj );
-			boolean lparb = lparIfc.getInstance(lpar);
+			boolean found = lparIfc.getInstance(lpar);
 			
-			if (lparb)
+			if (found)
 			{
-				ad_lpar = makeInstance( lpar );
+				sysAlarmDevice = makeInstance( lpar );
 			}
 			else
 			{
@@ -289,11 +289,11 @@ public class IBMP_SystemAlarmDeviceProviderHelper {
 		else if (obj.getObjectName().equals("IBMP_CEC_CS"))
 		{
 			cec = new IBMP_CEC_CSInstance( obj );
-			boolean cecb = cecIfc.getInstance( cec );
+			boolean found = cecIfc.getInstance( cec );
 			
-			if (cecb)
+			if (found)
 			{
-				ad_lpar = makeInstance( cec );
+				sysAlarmDevice = makeInstance( cec );
 			}
 			else
 			{
@@ -308,7 +308,7 @@ public class IBMP_SystemAlarmDeviceProviderHelper {
 			resultList = null;
 		}
 		
-		// Null marks a failure above; otherwise ad_lpar has been set in each branch that leaves
+		// Null marks a failure above; otherwise sysAlarmDevice has been set in each branch that leaves
 		// the list non-null.
 		if (resultList != null)
 		{
@@ -316,11 +316,11 @@ public class IBMP_SystemAlarmDeviceProviderHelper {
 			// otherwise the full instance is added with all properties.
 			if (pathNotInstance)
 			{
-				resultList.add( ad_lpar.toCIMObjectPath(ns) ); // this is only for the association provider
+				resultList.add( sysAlarmDevice.toCIMObjectPath(ns) ); // this is only for the association provider
 			}
 			else
 			{
-				resultList.add( ad_lpar.toCIMInstance( ns, null )  );
+				resultList.add( sysAlarmDevice.toCIMInstance( ns, null )  );
 			}
 		}
  

@@ -367,11 +367,11 @@ public class IBMP_SystemMemoryProviderHelper
 	 * The memory key reuses the CEC's MTMS for both identifying values, so one memory element is
 	 * modelled per CEC.
 	 */
-	private IBMP_SystemMemoryInstance makeInstance(IBMP_CEC_CSInstance csLparInstance) {
+	private IBMP_SystemMemoryInstance makeInstance(IBMP_CEC_CSInstance cecInstance) {
 		
- 		IBM_MemoryInstance memInst = new IBM_MemoryInstance("IBMP_CEC_CS", csLparInstance.getMTMS(), "IBM_Memory", csLparInstance.getMTMS());
+ 		IBM_MemoryInstance memInst = new IBM_MemoryInstance("IBMP_CEC_CS", cecInstance.getMTMS(), "IBM_Memory", cecInstance.getMTMS());
 		
-		return new IBMP_SystemMemoryInstance(csLparInstance, memInst);
+		return new IBMP_SystemMemoryInstance(cecInstance, memInst);
 	}
 
 	/**

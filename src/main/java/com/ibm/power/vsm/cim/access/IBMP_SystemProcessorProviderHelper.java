@@ -357,11 +357,11 @@ public class IBMP_SystemProcessorProviderHelper
 	 * Keys the processor by the CEC's MTMS in both identifying slots, giving one processor element
 	 * per CEC.
 	 */
-	private IBMP_SystemProcessorInstance makeInstance(IBMP_CEC_CSInstance csLparInstance) {
+	private IBMP_SystemProcessorInstance makeInstance(IBMP_CEC_CSInstance cecInstance) {
 		
- 		IBM_ProcessorInstance procInst = new IBM_ProcessorInstance("IBMP_CEC_CS", csLparInstance.getMTMS(), "IBM_Processor", csLparInstance.getMTMS());
+ 		IBM_ProcessorInstance procInst = new IBM_ProcessorInstance("IBMP_CEC_CS", cecInstance.getMTMS(), "IBM_Processor", cecInstance.getMTMS());
 		
-		return new IBMP_SystemProcessorInstance(csLparInstance, procInst);
+		return new IBMP_SystemProcessorInstance(cecInstance, procInst);
 	}
 
 	/**

@@ -237,16 +237,16 @@ public class IBMP_VirtualSystemSettingDataProviderHelper {
 	/** make an unfilled instance for the lpar */
 	private IBMP_VirtualSystemSettingDataInstance makeInstance(String sysName,
 			LssyscfgLparBean lpar) {
-		// instanceID is IBM:4*<lparID>*<mtms or external format name>
-		UnsignedInt16 instanceID = lpar.getLparID();
-		String lparName = sysName;
+		// InstanceID is IBM:4*<lparID>*<mtms or external format name>
+		UnsignedInt16 lparId = lpar.getLparID();
+		String systemName = sysName;
 
 		// Names that contain '.' are converted to external format before going into the ID.
 		if (sysName.indexOf(".") != -1)
-			lparName = ProviderUtils.toExternalFormat(sysName);
+			systemName = ProviderUtils.toExternalFormat(sysName);
 
 		// For example, LPAR 5 on "X" gives "IBM:4*5*X". This matches what getInstance parses.
-		String id = "IBM:4*" + instanceID + "*" + lparName;
+		String id = "IBM:4*" + lparId + "*" + systemName;
 
 		IBMP_VirtualSystemSettingDataInstance instance = new IBMP_VirtualSystemSettingDataInstance(
 				id);
