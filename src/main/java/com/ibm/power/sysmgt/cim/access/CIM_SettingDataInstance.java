@@ -41,10 +41,10 @@ extends CIM_ManagedElementInstance
     }
 
 
-    public CIMObjectPath toCIMObjectPath(String hostname)
+    public CIMObjectPath toCIMObjectPath(String namespace)
     throws CIMException
     {
-        CIMObjectPath cimop = new CIMObjectPath(CLASSNAME, hostname);
+        CIMObjectPath cimop = new CIMObjectPath(CLASSNAME, namespace);
 
         cimop.addKey(KEY_INSTANCEID, new CIMValue(getInstanceID()));
 

@@ -79,12 +79,12 @@ extends CIM_LogicalDeviceInstance
     }
 
 
-    public CIMObjectPath toCIMObjectPath(String hostname)
+    public CIMObjectPath toCIMObjectPath(String namespace)
     throws CIMException
     {
         // Only the four inherited keys form the path; none of the extent properties are part of
         // the identity.
-        CIMObjectPath cimop = new CIMObjectPath(CLASSNAME, hostname);
+        CIMObjectPath cimop = new CIMObjectPath(CLASSNAME, namespace);
 
         cimop.addKey("SystemCreationClassName",
                      new CIMValue(getSystemCreationClassName()));

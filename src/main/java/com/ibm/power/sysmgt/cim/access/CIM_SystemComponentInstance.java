@@ -32,37 +32,37 @@ extends CIM_ComponentInstance
     }
 
 
-    public CIMObjectPath toCIMObjectPath(String hostname)
+    public CIMObjectPath toCIMObjectPath(String namespace)
     throws CIMException
     {
-        CIMObjectPath cimop = new CIMObjectPath(CLASSNAME, hostname);
+        CIMObjectPath cimop = new CIMObjectPath(CLASSNAME, namespace);
 
         // Each reference key is the nested object's own path, so both components must be set and
         // able to build their paths, or this call fails.
         cimop.addKey("GroupComponent",
-                     new CIMValue(getGroupComponent().toCIMObjectPath(hostname)));
+                     new CIMValue(getGroupComponent().toCIMObjectPath(namespace)));
         cimop.addKey("PartComponent",
-                     new CIMValue(getPartComponent().toCIMObjectPath(hostname)));
+                     new CIMValue(getPartComponent().toCIMObjectPath(namespace)));
 
         return cimop;
     }
 
 
     /**
-     * Builds the association on one host whose ends may sit on other hosts: hostname1 for the
-     * group and hostname2 for the part.
+     * Builds the association on one namespace whose ends may sit in other namespaces: namespace1 for the
+     * group and namespace2 for the part.
      */
-    public CIMObjectPath toCIMObjectPath(String hostname,
-                                         String hostname1,
-                                         String hostname2)
+    public CIMObjectPath toCIMObjectPath(String namespace,
+                                         String namespace1,
+                                         String namespace2)
     throws CIMException
     {
-        CIMObjectPath cimop = new CIMObjectPath(CLASSNAME, hostname);
+        CIMObjectPath cimop = new CIMObjectPath(CLASSNAME, namespace);
 
         cimop.addKey("GroupComponent",
-                     new CIMValue(getGroupComponent().toCIMObjectPath(hostname1)));
+                     new CIMValue(getGroupComponent().toCIMObjectPath(namespace1)));
         cimop.addKey("PartComponent",
-                     new CIMValue(getPartComponent().toCIMObjectPath(hostname2)));
+                     new CIMValue(getPartComponent().toCIMObjectPath(namespace2)));
 
         return cimop;
     }

@@ -32,37 +32,37 @@ extends CIM_SystemComponentInstance
     }
 
 
-    public CIMObjectPath toCIMObjectPath(String hostname)
+    public CIMObjectPath toCIMObjectPath(String namespace)
     throws CIMException
     {
-        CIMObjectPath cimop = new CIMObjectPath(CLASSNAME, hostname);
+        CIMObjectPath cimop = new CIMObjectPath(CLASSNAME, namespace);
 
-        // Group and part paths use the same host as the association itself; each must be non-null
+        // Group and part paths use the same namespace as the association itself; each must be non-null
         // and able to build its path.
         cimop.addKey("GroupComponent",
-                     new CIMValue(getGroupComponent().toCIMObjectPath(hostname)));
+                     new CIMValue(getGroupComponent().toCIMObjectPath(namespace)));
         cimop.addKey("PartComponent",
-                     new CIMValue(getPartComponent().toCIMObjectPath(hostname)));
+                     new CIMValue(getPartComponent().toCIMObjectPath(namespace)));
 
         return cimop;
     }
 
 
     /**
-     * Lets each end of the association name its own host: hostname1 for the group and hostname2
+     * Lets each end of the association name its own namespace: namespace1 for the group and namespace2
      * for the part.
      */
-    public CIMObjectPath toCIMObjectPath(String hostname,
-                                         String hostname1,
-                                         String hostname2)
+    public CIMObjectPath toCIMObjectPath(String namespace,
+                                         String namespace1,
+                                         String namespace2)
     throws CIMException
     {
-        CIMObjectPath cimop = new CIMObjectPath(CLASSNAME, hostname);
+        CIMObjectPath cimop = new CIMObjectPath(CLASSNAME, namespace);
 
         cimop.addKey("GroupComponent",
-                     new CIMValue(getGroupComponent().toCIMObjectPath(hostname1)));
+                     new CIMValue(getGroupComponent().toCIMObjectPath(namespace1)));
         cimop.addKey("PartComponent",
-                     new CIMValue(getPartComponent().toCIMObjectPath(hostname2)));
+                     new CIMValue(getPartComponent().toCIMObjectPath(namespace2)));
 
         return cimop;
     }

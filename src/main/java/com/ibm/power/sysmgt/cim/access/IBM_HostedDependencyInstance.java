@@ -33,14 +33,14 @@ IBM_HostedDependencyInstance(CIMObjectPath op)
 
 // ==== Public methods =====
 public CIMObjectPath
-toCIMObjectPath(String host)
+toCIMObjectPath(String namespace)
 	throws CIMException
 {
-	CIMObjectPath ret = new CIMObjectPath(CLASSNAME, host);
+	CIMObjectPath ret = new CIMObjectPath(CLASSNAME, namespace);
 	ret.addKey("Antecedent",
-			   new CIMValue(getAntecedent().toCIMObjectPath(host)));
+			   new CIMValue(getAntecedent().toCIMObjectPath(namespace)));
 	ret.addKey("Dependent",
-			   new CIMValue(getDependent().toCIMObjectPath(host)));
+			   new CIMValue(getDependent().toCIMObjectPath(namespace)));
 	return ret;
 }
 
@@ -49,10 +49,10 @@ toCIMObjectPath(String host)
  * and the dependent are served from different hosts.
  */
 public CIMObjectPath
-toCIMObjectPath(String host, String h1, String h2)
+toCIMObjectPath(String namespace, String h1, String h2)
 	throws CIMException
 {
-	CIMObjectPath ret = new CIMObjectPath(CLASSNAME, host);
+	CIMObjectPath ret = new CIMObjectPath(CLASSNAME, namespace);
 	ret.addKey("Antecedent",
 			   new CIMValue(getAntecedent().toCIMObjectPath(h1)));
 	ret.addKey("Dependent",
@@ -78,20 +78,20 @@ toString()
 // ==== Protected methods =====
 protected void
 updateCIMInstance(CIMInstance ret,
-				  String host, String[] propertyList)
+				  String namespace, String[] propertyList)
 	throws CIMException
 {
 	// The propList built here is not read afterwards, so only the superclass properties are set.
-	super.updateCIMInstance(ret, host, propertyList);
+	super.updateCIMInstance(ret, namespace, propertyList);
 	List propList = null;
 	if (propertyList != null) propList = Arrays.asList(propertyList);
 }
 
 public CIMInstance
-toCIMInstance(String host, String[] propertyList) throws CIMException
+toCIMInstance(String namespace, String[] propertyList) throws CIMException
 {
 	CIMInstance ret = new CIMInstance(CLASSNAME);
-	updateCIMInstance(ret, host, propertyList);
+	updateCIMInstance(ret, namespace, propertyList);
 	return ret;
 }
 

@@ -45,11 +45,11 @@ IBM_IPChangeIndicationInstance(CIMObjectPath op)
 
 // ==== Public methods =====
 public CIMObjectPath
-toCIMObjectPath(String host)
+toCIMObjectPath(String namespace)
 	throws CIMException
 {
 	// The path carries no keys, so it names only the class.
-	CIMObjectPath ret = new CIMObjectPath(CLASSNAME, host);
+	CIMObjectPath ret = new CIMObjectPath(CLASSNAME, namespace);
 	return ret;
 }
 
@@ -70,10 +70,10 @@ toString()
 // ==== Protected methods =====
 protected void
 updateCIMInstance(CIMInstance ret,
-				  String host, String[] propertyList)
+				  String namespace, String[] propertyList)
 	throws CIMException
 {
-	super.updateCIMInstance(ret, host, propertyList);
+	super.updateCIMInstance(ret, namespace, propertyList);
 	List propList = null;
 	if (propertyList != null) propList = Arrays.asList(propertyList);
 
@@ -106,10 +106,10 @@ updateCIMInstance(CIMInstance ret,
 }
 
 public CIMInstance
-toCIMInstance(String host, String[] propertyList) throws CIMException
+toCIMInstance(String namespace, String[] propertyList) throws CIMException
 {
 	CIMInstance ret = new CIMInstance(CLASSNAME);
-	updateCIMInstance(ret, host, propertyList);
+	updateCIMInstance(ret, namespace, propertyList);
 	return ret;
 }
 

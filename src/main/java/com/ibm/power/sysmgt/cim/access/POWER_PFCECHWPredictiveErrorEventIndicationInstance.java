@@ -43,16 +43,16 @@ public class POWER_PFCECHWPredictiveErrorEventIndicationInstance extends POWER_H
     * convert  to an CIMObjectPath
     *
     *
-    * @param associatedHostName  associated host name
+    * @param namespace  associated namespace name
     *
     * @return CIMObjectPath
     * @throws CIMException 
     */
-   public CIMObjectPath toCIMObjectPath(String associatedHostName) throws CIMException
+   public CIMObjectPath toCIMObjectPath(String namespace) throws CIMException
    {
-      // The path carries only the class name and host, with no key properties. Every instance of
-      // this class therefore yields the same path for a given host.
-      CIMObjectPath path = new CIMObjectPath(CLASSNAME,associatedHostName);
+      // The path carries only the class name and namespace, with no key properties. Every instance of
+      // this class therefore yields the same path for a given namespace.
+      CIMObjectPath path = new CIMObjectPath(CLASSNAME,namespace);
       
       return path;
    }
@@ -61,7 +61,7 @@ public class POWER_PFCECHWPredictiveErrorEventIndicationInstance extends POWER_H
    {   
       try {
 	      // The namespace is fixed here and null asks for all properties. The namespace reaches
-	      // updateCIMInstance as its host name argument, as toCIMInstance passes it through.
+	      // updateCIMInstance as its namespace name argument, as toCIMInstance passes it through.
 	      CIMInstance c = this.toCIMInstance("root/ibmsd",null);
 	      return c.toString();
       } catch (CIMException e) {
@@ -76,13 +76,13 @@ public class POWER_PFCECHWPredictiveErrorEventIndicationInstance extends POWER_H
      * update a CIM instance's properties 
      *
      * @param cimInstance The instance that will be updated
-     * @param associatedHostName The associated host name
+     * @param namespace The associated namespace name
      * @param property_list is the list of property names to use, or null
      */
-   protected void updateCIMInstance(CIMInstance cimInstance, String associatedHostName, String[] property_list) throws CIMException{
+   protected void updateCIMInstance(CIMInstance cimInstance, String namespace, String[] property_list) throws CIMException{
       // All properties come from the parent class; this class adds none of its own. The parent
       // receives property_list unchanged, so any filtering happens there.
-      super.updateCIMInstance(cimInstance, associatedHostName, property_list);
+      super.updateCIMInstance(cimInstance, namespace, property_list);
       Object value = null;
       if (property_list != null)
       {
@@ -103,7 +103,7 @@ public class POWER_PFCECHWPredictiveErrorEventIndicationInstance extends POWER_H
       // A fresh instance on every call, so callers may change the result without affecting later
       // calls.
       CIMInstance i = new CIMInstance(CLASSNAME);
-      // ns is handed over as the associated host name argument. Whatever the parent does with that
+      // ns is handed over as the associated namespace name argument. Whatever the parent does with that
       // name is therefore done with the namespace here.
       updateCIMInstance(i, ns, property_list);
       return i;

@@ -28,13 +28,13 @@ public class POWER_UEMemoryLossOfFunctionEventIndicationInstance extends POWER_H
   }
 
   /**
-   * The path holds only the class name and host, with no key properties, because this class
+   * The path holds only the class name and namespace, with no key properties, because this class
    * defines none.
    */
-  public CIMObjectPath toCIMObjectPath(String hostname)
+  public CIMObjectPath toCIMObjectPath(String namespace)
     throws CIMException
   {
-    CIMObjectPath path = new CIMObjectPath(CLASSNAME, hostname);
+    CIMObjectPath path = new CIMObjectPath(CLASSNAME, namespace);
 
     return path;
   }
@@ -50,10 +50,10 @@ public class POWER_UEMemoryLossOfFunctionEventIndicationInstance extends POWER_H
     return null;
   }
 
-  protected void updateCIMInstance(CIMInstance inst, String hostname, String[] propertyList)
+  protected void updateCIMInstance(CIMInstance inst, String namespace, String[] propertyList)
     throws CIMException
   {
-    super.updateCIMInstance(inst, hostname, propertyList);
+    super.updateCIMInstance(inst, namespace, propertyList);
     Object value = null;
     List pl;
     if (propertyList == null)
@@ -66,14 +66,14 @@ public class POWER_UEMemoryLossOfFunctionEventIndicationInstance extends POWER_H
    * A fresh instance is created under CLASSNAME first, so the parent fills its fields into an
    * object already carrying this subclass name rather than the parent's.
    */
-  public CIMInstance toCIMInstance(String hostname, String[] propertyList)
+  public CIMInstance toCIMInstance(String namespace, String[] propertyList)
     throws CIMException
   {
     CIMInstance inst = new CIMInstance(CLASSNAME);
 
     // All property values come from the inherited update; the property list is passed through
     // unchanged.
-    updateCIMInstance(inst, hostname, propertyList);
+    updateCIMInstance(inst, namespace, propertyList);
 
     return inst;
   }

@@ -28,13 +28,13 @@ public class POWER_UEMemoryLossOfRedundAndPerfEventIndicationInstance extends PO
   }
 
   /**
-   * Only the class name and host go into the path, because this class has no key properties to
+   * Only the class name and namespace go into the path, because this class has no key properties to
    * add.
    */
-  public CIMObjectPath toCIMObjectPath(String hostname)
+  public CIMObjectPath toCIMObjectPath(String namespace)
     throws CIMException
   {
-    CIMObjectPath path = new CIMObjectPath(CLASSNAME, hostname);
+    CIMObjectPath path = new CIMObjectPath(CLASSNAME, namespace);
 
     return path;
   }
@@ -50,10 +50,10 @@ public class POWER_UEMemoryLossOfRedundAndPerfEventIndicationInstance extends PO
     return null;
   }
 
-  protected void updateCIMInstance(CIMInstance inst, String hostname, String[] propertyList)
+  protected void updateCIMInstance(CIMInstance inst, String namespace, String[] propertyList)
     throws CIMException
   {
-    super.updateCIMInstance(inst, hostname, propertyList);
+    super.updateCIMInstance(inst, namespace, propertyList);
     Object value = null;
     List pl;
     if (propertyList == null)
@@ -66,13 +66,13 @@ public class POWER_UEMemoryLossOfRedundAndPerfEventIndicationInstance extends PO
    * The instance is created under CLASSNAME before the parent populates it, so the result carries
    * this subclass name instead of the parent's.
    */
-  public CIMInstance toCIMInstance(String hostname, String[] propertyList)
+  public CIMInstance toCIMInstance(String namespace, String[] propertyList)
     throws CIMException
   {
     CIMInstance inst = new CIMInstance(CLASSNAME);
 
     // Every value is set by the inherited update, and the property list is forwarded as given.
-    updateCIMInstance(inst, hostname, propertyList);
+    updateCIMInstance(inst, namespace, propertyList);
 
     return inst;
   }

@@ -28,12 +28,12 @@ public class POWER_UEMemoryLossOfRedundancyEventIndicationInstance extends POWER
   }
 
   /**
-   * The path carries only the class name and host, because no key properties exist at this level.
+   * The path carries only the class name and namespace, because no key properties exist at this level.
    */
-  public CIMObjectPath toCIMObjectPath(String hostname)
+  public CIMObjectPath toCIMObjectPath(String namespace)
     throws CIMException
   {
-    CIMObjectPath path = new CIMObjectPath(CLASSNAME, hostname);
+    CIMObjectPath path = new CIMObjectPath(CLASSNAME, namespace);
 
     return path;
   }
@@ -49,10 +49,10 @@ public class POWER_UEMemoryLossOfRedundancyEventIndicationInstance extends POWER
     return null;
   }
 
-  protected void updateCIMInstance(CIMInstance inst, String hostname, String[] propertyList)
+  protected void updateCIMInstance(CIMInstance inst, String namespace, String[] propertyList)
     throws CIMException
   {
-    super.updateCIMInstance(inst, hostname, propertyList);
+    super.updateCIMInstance(inst, namespace, propertyList);
     Object value = null;
     List pl;
     if (propertyList == null)
@@ -65,13 +65,13 @@ public class POWER_UEMemoryLossOfRedundancyEventIndicationInstance extends POWER
    * CLASSNAME is fixed when the instance is created, before the parent fills in values, so the
    * subclass name is kept.
    */
-  public CIMInstance toCIMInstance(String hostname, String[] propertyList)
+  public CIMInstance toCIMInstance(String namespace, String[] propertyList)
     throws CIMException
   {
     CIMInstance inst = new CIMInstance(CLASSNAME);
 
     // Population is fully delegated to the parent, and the property list is passed on unchanged.
-    updateCIMInstance(inst, hostname, propertyList);
+    updateCIMInstance(inst, namespace, propertyList);
 
     return inst;
   }

@@ -28,12 +28,12 @@ public class POWER_UEMemoryUnrecoverableErrorEventIndicationInstance extends POW
   }
 
   /**
-   * Only the class name and host make up the path, because this class declares no keys.
+   * Only the class name and namespace make up the path, because this class declares no keys.
    */
-  public CIMObjectPath toCIMObjectPath(String hostname)
+  public CIMObjectPath toCIMObjectPath(String namespace)
     throws CIMException
   {
-    CIMObjectPath path = new CIMObjectPath(CLASSNAME, hostname);
+    CIMObjectPath path = new CIMObjectPath(CLASSNAME, namespace);
 
     return path;
   }
@@ -49,10 +49,10 @@ public class POWER_UEMemoryUnrecoverableErrorEventIndicationInstance extends POW
     return null;
   }
 
-  protected void updateCIMInstance(CIMInstance inst, String hostname, String[] propertyList)
+  protected void updateCIMInstance(CIMInstance inst, String namespace, String[] propertyList)
     throws CIMException
   {
-    super.updateCIMInstance(inst, hostname, propertyList);
+    super.updateCIMInstance(inst, namespace, propertyList);
     Object value = null;
     List pl;
     if (propertyList == null)
@@ -65,13 +65,13 @@ public class POWER_UEMemoryUnrecoverableErrorEventIndicationInstance extends POW
    * The instance is named CLASSNAME first, so when the parent fills in fields the object keeps
    * this subclass name.
    */
-  public CIMInstance toCIMInstance(String hostname, String[] propertyList)
+  public CIMInstance toCIMInstance(String namespace, String[] propertyList)
     throws CIMException
   {
     CIMInstance inst = new CIMInstance(CLASSNAME);
 
     // The inherited update sets every value, and the property list goes through as received.
-    updateCIMInstance(inst, hostname, propertyList);
+    updateCIMInstance(inst, namespace, propertyList);
 
     return inst;
   }

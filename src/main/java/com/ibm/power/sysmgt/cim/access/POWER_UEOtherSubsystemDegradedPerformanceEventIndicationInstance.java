@@ -28,13 +28,13 @@ public class POWER_UEOtherSubsystemDegradedPerformanceEventIndicationInstance ex
   }
 
   /**
-   * The path contains just the class name and host, because there are no key properties at this
+   * The path contains just the class name and namespace, because there are no key properties at this
    * level.
    */
-  public CIMObjectPath toCIMObjectPath(String hostname)
+  public CIMObjectPath toCIMObjectPath(String namespace)
     throws CIMException
   {
-    CIMObjectPath path = new CIMObjectPath(CLASSNAME, hostname);
+    CIMObjectPath path = new CIMObjectPath(CLASSNAME, namespace);
 
     return path;
   }
@@ -50,10 +50,10 @@ public class POWER_UEOtherSubsystemDegradedPerformanceEventIndicationInstance ex
     return null;
   }
 
-  protected void updateCIMInstance(CIMInstance inst, String hostname, String[] propertyList)
+  protected void updateCIMInstance(CIMInstance inst, String namespace, String[] propertyList)
     throws CIMException
   {
-    super.updateCIMInstance(inst, hostname, propertyList);
+    super.updateCIMInstance(inst, namespace, propertyList);
     Object value = null;
     List pl;
     if (propertyList == null)
@@ -66,13 +66,13 @@ public class POWER_UEOtherSubsystemDegradedPerformanceEventIndicationInstance ex
    * The instance is created under CLASSNAME before the parent fills it, so the subclass name
    * survives population.
    */
-  public CIMInstance toCIMInstance(String hostname, String[] propertyList)
+  public CIMInstance toCIMInstance(String namespace, String[] propertyList)
     throws CIMException
   {
     CIMInstance inst = new CIMInstance(CLASSNAME);
 
     // Every property is set by the parent's update, and the property list is forwarded untouched.
-    updateCIMInstance(inst, hostname, propertyList);
+    updateCIMInstance(inst, namespace, propertyList);
 
     return inst;
   }
