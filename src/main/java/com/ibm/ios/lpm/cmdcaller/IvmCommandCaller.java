@@ -104,7 +104,7 @@ public abstract class IvmCommandCaller extends CsvCommandCaller {
 		}
 
 		// If any filters were specified.
-		String param = getFilterParamter();
+		String param = getFilterParameter();
 
 		// The --filter argument is left out completely when no filters are set, rather than passed
 		// with an empty value.
@@ -116,7 +116,7 @@ public abstract class IvmCommandCaller extends CsvCommandCaller {
 		super.preRun();
 	}
 
-	protected String getFilterParamter() {
+	protected String getFilterParameter() {
 		String param = "";
 		if (mFilterList.size() > 0)
 			param = mFilterList.toString();

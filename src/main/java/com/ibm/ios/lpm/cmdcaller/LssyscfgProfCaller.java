@@ -91,13 +91,13 @@ public class LssyscfgProfCaller extends IvmCommandCaller implements
             return;
         }
 
-        LssyscfgProfBean timb = new LssyscfgProfBean();
+        LssyscfgProfBean profBean = new LssyscfgProfBean();
 
         Iterator it = record.iterator();
 
         // Profile name:
         String pn = (String) it.next();
-        timb.setName(pn);
+        profBean.setName(pn);
         Log.logSysOut("Profile Name:" + pn);
         // Id:
         if (mHaveLparId) {
@@ -110,25 +110,25 @@ public class LssyscfgProfCaller extends IvmCommandCaller implements
                 // A bad id drops the whole record, so the map has no entry for that profile.
                 return;
             }
-            timb.setLparID(uId);
+            profBean.setLparID(uId);
             Log.logSysOut("Lpar Id:" + uId);
         }
         // Lpar name:
         if (mHaveLparName) {
             String ln = (String) it.next();
-            timb.setLparName(ln);
+            profBean.setLparName(ln);
             Log.logSysOut("Lpar Name:" + ln);
         }
         // Conn monitoring:
         if (mHaveConnMonitoring) {
             String cm = (String) it.next();
-            timb.setConnMonitoring(IvmCommandValues.parseBoolean(cm));
+            profBean.setConnMonitoring(IvmCommandValues.parseBoolean(cm));
             Log.logSysOut("Conn Monitoring:"
                     + IvmCommandValues.parseBoolean(cm));
         }
         // Profile names are the key, so a later record with the same name replaces the earlier
         // one.
-        mBeanMap.put(pn, timb);
+        mBeanMap.put(pn, profBean);
     }
 
     @Override
@@ -263,16 +263,16 @@ public class LssyscfgProfCaller extends IvmCommandCaller implements
      * PartitionName property.
      */
     protected void consumePropertyBean(PropertyBean bean) {
-        LssyscfgProfBean timb = new LssyscfgProfBean();
+        LssyscfgProfBean profBean = new LssyscfgProfBean();
 
         String pn = (String) bean.getProperty("UserDefinedName");
-        timb.setName(pn);
+        profBean.setName(pn);
         Log.logSysOut("Profile Name:" + pn);
 
         if (mHaveLparId) {
             String id = ProviderUtils.getLparIdFromSystemName((String) bean.getProperty("PartitionName"));
             try {
-                timb.setLparID(IvmCommandValues.parseLparID(id));
+                profBean.setLparID(IvmCommandValues.parseLparID(id));
             } catch (NumberFormatException nfe) {
                 nfe.printStackTrace();
                 return;
@@ -281,13 +281,13 @@ public class LssyscfgProfCaller extends IvmCommandCaller implements
         if (mHaveConnMonitoring) {
             String cm = (String) bean.getProperty("SFPSurveillance");
             try {
-                timb.setConnMonitoring(IvmCommandValues.parseBoolean(cm));
+                profBean.setConnMonitoring(IvmCommandValues.parseBoolean(cm));
             } catch (NumberFormatException nfe) {
                 nfe.printStackTrace();
                 return;
             }
         }
-        mBeanMap.put(pn, timb);
+        mBeanMap.put(pn, profBean);
     }
 
 

@@ -20,16 +20,16 @@ public class IvmCommandCallerFilterTest {
     @Test
     public void filterArgumentQuotesOnlyFiltersWithSeveralValues() {
         LssyscfgLparCaller caller = new LssyscfgLparCaller();
-        assertEquals("", caller.getFilterParamter());
+        assertEquals("", caller.getFilterParameter());
 
         caller.addFilter(filter("lpar_ids", "1"));
-        assertEquals("lpar_ids=1", caller.getFilterParamter());
+        assertEquals("lpar_ids=1", caller.getFilterParameter());
 
         // the console's command line wants a filter with a list of values in double quotes
         caller.addFilter(filter("lpar_names", "a", "b"));
-        assertEquals("lpar_ids=1,\"lpar_names=a,b\"", caller.getFilterParamter());
+        assertEquals("lpar_ids=1,\"lpar_names=a,b\"", caller.getFilterParameter());
 
         caller.removeFilters();
-        assertEquals("", caller.getFilterParamter());
+        assertEquals("", caller.getFilterParameter());
     }
 }

@@ -103,17 +103,17 @@ public class IBMPP_PassThruServiceInterface {
             String sys, String cmd)
             throws CIMException {
         int rc;
-        MkpassthrucmdCallerIfc passit = CommandCallerFactory.newMkpassthrucmdCaller();
-        passit.setUsername(mUserName);
-        passit.setManagedSystem(sys);
-        passit.setCmd(cmd);
-        passit.run();
-        rc = passit.getReturnCode();
+        MkpassthrucmdCallerIfc passThruCaller = CommandCallerFactory.newMkpassthrucmdCaller();
+        passThruCaller.setUsername(mUserName);
+        passThruCaller.setManagedSystem(sys);
+        passThruCaller.setCmd(cmd);
+        passThruCaller.run();
+        rc = passThruCaller.getReturnCode();
         HashMap outprops = new HashMap();
         // A success return code with an empty or null response is turned into rc 1, but the
         // response is still put into the output map.
         if (rc == 0) {
-            String resp = passit.getResponse();
+            String resp = passThruCaller.getResponse();
             if (resp == null || resp.length() < 1) {
                 rc = 1;
             }
@@ -122,7 +122,7 @@ public class IBMPP_PassThruServiceInterface {
         } else {
             // Only authorization failures raise an exception; any other failure comes back as a
             // nonzero rc in the map.
-            if (passit.isAuthorizationError()) {
+            if (passThruCaller.isAuthorizationError()) {
                 throw new CIMException("CIM_ERR_ACCESS_DENIED");
             }
         }

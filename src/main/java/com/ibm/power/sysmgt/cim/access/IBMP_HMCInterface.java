@@ -127,7 +127,7 @@ public class IBMP_HMCInterface
         throws FileNotFoundException, IOException
     {
         String model = null;
-        String serail = null;
+        String serial = null;
         // Reads key=value lines. Tokenizing on "=" keeps only the text up to the next "=" as the
         // value, and empty tokens are skipped.
         BufferedReader bufReader = new BufferedReader(new FileReader(sPropFile));
@@ -151,13 +151,13 @@ public class IBMP_HMCInterface
                     {
                         if (st.hasMoreTokens())
                         {
-                            serail = st.nextToken();
+                            serial = st.nextToken();
                         }
                     }
                 }
                 // Reading stops once both values are found. If the same key appears again before
                 // that, the later value wins.
-                if (serail != null && model != null)
+                if (serial != null && model != null)
                     break;
             }
         } finally
@@ -166,6 +166,6 @@ public class IBMP_HMCInterface
         }
         // Example: MODELTYPE=7042 and SERIALNUMBER=ABC123 give "7042*ABC123". A key that is
         // missing shows up as "null" in its half.
-        return (model + "*" + serail);
+        return (model + "*" + serial);
     }
 }

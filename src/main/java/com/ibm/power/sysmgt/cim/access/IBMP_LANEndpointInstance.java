@@ -113,9 +113,9 @@ public class IBMP_LANEndpointInstance extends CIM_LANEndpointInstance
     {
         // Every LANEndpoint value is set by the parent. Nothing further is added here.
         super.updateCIMInstance(newInst, namespace, PropertyList);
-        List For_AL = null;
+        List requestedProps = null;
         // The list is built but never read in this class.
-        if(PropertyList != null){For_AL = java.util.Arrays.asList(PropertyList);}
+        if(PropertyList != null){requestedProps = java.util.Arrays.asList(PropertyList);}
     }
 
 

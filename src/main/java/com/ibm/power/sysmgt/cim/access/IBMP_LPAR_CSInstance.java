@@ -230,31 +230,31 @@ public class IBMP_LPAR_CSInstance extends IBMP_ComputerSystemInstance
         // The parent properties are set first. The properties below are added to the same
         // instance.
         super.updateCIMInstance(newInst, namespace, PropertyList);
-        List For_AL = null;
-        // For_AL is null only when PropertyList is null. Each check below tests PropertyList ==
+        List requestedProps = null;
+        // requestedProps is null only when PropertyList is null. Each check below tests PropertyList ==
         // null first, so contains is never called on null.
-        if(PropertyList != null){For_AL = java.util.Arrays.asList(PropertyList);}
+        if(PropertyList != null){requestedProps = java.util.Arrays.asList(PropertyList);}
         // A property is written only when its field is non-null and it is either unfiltered or
         // named in the list. An empty list writes none of these.
         if(mLPARID != null && (PropertyList == null ||
-            For_AL.contains(KEY_LPARID)))
+            requestedProps.contains(KEY_LPARID)))
         {
             newInst.setProperty(KEY_LPARID, new CIMValue(mLPARID));
         }
         if(mVIOPartition != null && (PropertyList == null ||
-            For_AL.contains(PROP_VIOPARTITION)))
+            requestedProps.contains(PROP_VIOPARTITION)))
         {
             newInst.setProperty(PROP_VIOPARTITION,
                 new CIMValue(mVIOPartition));
         }
         if(mPartitionState != null && (PropertyList == null ||
-            For_AL.contains(PROP_PARTITIONSTATE)))
+            requestedProps.contains(PROP_PARTITIONSTATE)))
         {
             newInst.setProperty(PROP_PARTITIONSTATE,
                 new CIMValue(mPartitionState));
         }
         if(mApplianceType != null && (PropertyList == null ||
-            For_AL.contains(PROP_APPLIANCETYPE)))
+            requestedProps.contains(PROP_APPLIANCETYPE)))
         {
             newInst.setProperty(PROP_APPLIANCETYPE,
                 new CIMValue(mApplianceType));

@@ -126,10 +126,10 @@ public class IBM_SystemComponentInstance extends CIM_SystemComponentInstance {
   
     // To optimize queries, one can go many levels deep, trying to 
     // collect/map all the desired properties that will satisfy this query.
-    List _Debug = null;
+    List requestedProps = null;
     if (properties != null) {
       // The list built here is never read; a null properties array means all properties.
-      _Debug = Arrays.asList(properties);
+      requestedProps = Arrays.asList(properties);
     }
     // Use supplied arrays of keys and values to update class props
     // For clients who want specific properties only, it would be easy to

@@ -96,9 +96,9 @@ public class IBM_SystemDeviceInstance extends CIM_SystemDeviceInstance {
   
     // To optimize queries, one can go many levels deep, trying to 
     // collect/map all the desired properties that will satisfy this query.
-    List _Debug = null;
+    List requestedProps = null;
     if (properties != null) {
-      _Debug = Arrays.asList(properties);
+      requestedProps = Arrays.asList(properties);
     }
     // Use supplied arrays of keys and values to update class props
     // For clients who want specific properties only, it would be easy to

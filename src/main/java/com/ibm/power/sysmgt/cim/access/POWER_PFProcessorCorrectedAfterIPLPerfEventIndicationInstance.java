@@ -49,21 +49,21 @@ public class POWER_PFProcessorCorrectedAfterIPLPerfEventIndicationInstance exten
 		return retString;
 	}
     
-	protected void updateCIMInstance(CIMInstance instance, String cimNameSpace, String[] propertySelECtions) throws CIMException {
+	protected void updateCIMInstance(CIMInstance instance, String cimNameSpace, String[] propertySelections) throws CIMException {
 		// Every property is filled by the parent; this class adds none of its own.
-		super.updateCIMInstance(instance, cimNameSpace, propertySelECtions);
+		super.updateCIMInstance(instance, cimNameSpace, propertySelections);
 		Object selectProps = null;
 		
-		if(propertySelECtions != null)
-			Arrays.asList(propertySelECtions);
+		if(propertySelections != null)
+			Arrays.asList(propertySelections);
 	}
 	
     
-    public CIMInstance toCIMInstance (String cimNameSpace, String[] propertySelECtions)throws CIMException {
+    public CIMInstance toCIMInstance (String cimNameSpace, String[] propertySelections)throws CIMException {
      	// The instance is created with this class's name before the parent fills it, so the result
      	// reports the subclass name.
      	CIMInstance instance = new CIMInstance(CLASSNAME);
-		updateCIMInstance(instance, cimNameSpace, propertySelECtions);		
+		updateCIMInstance(instance, cimNameSpace, propertySelections);		
 		return instance;
     }
 	

@@ -49,21 +49,21 @@ public class POWER_PFProcessorDegradedPerformanceEventIndicationInstance extends
 		return retString;
 	}
     
-	protected void updateCIMInstance(CIMInstance instance, String cimNameSpace, String[] propertySelECtions) throws CIMException {
+	protected void updateCIMInstance(CIMInstance instance, String cimNameSpace, String[] propertySelections) throws CIMException {
 		// The parent sets every property; this subclass contributes nothing beyond its class name.
-		super.updateCIMInstance(instance, cimNameSpace, propertySelECtions);
+		super.updateCIMInstance(instance, cimNameSpace, propertySelections);
 		Object selectProps = null;
 		
-		if(propertySelECtions != null)
-			Arrays.asList(propertySelECtions);
+		if(propertySelections != null)
+			Arrays.asList(propertySelections);
 	}
 	
     
-    public CIMInstance toCIMInstance (String cimNameSpace, String[] propertySelECtions)throws CIMException {
+    public CIMInstance toCIMInstance (String cimNameSpace, String[] propertySelections)throws CIMException {
      	// Building the instance with CLASSNAME first means the parent fills an instance that
      	// already reports this subclass.
      	CIMInstance instance = new CIMInstance(CLASSNAME);
-		updateCIMInstance(instance, cimNameSpace, propertySelECtions);		
+		updateCIMInstance(instance, cimNameSpace, propertySelections);		
 		return instance;
     }
 	

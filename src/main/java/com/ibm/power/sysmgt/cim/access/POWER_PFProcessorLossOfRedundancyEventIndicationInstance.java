@@ -48,21 +48,21 @@ public class POWER_PFProcessorLossOfRedundancyEventIndicationInstance extends
 		return retString;
 	}
     
-	protected void updateCIMInstance(CIMInstance instance, String cimNameSpace, String[] propertySelECtions) throws CIMException {
+	protected void updateCIMInstance(CIMInstance instance, String cimNameSpace, String[] propertySelections) throws CIMException {
 		// The parent populates all properties; this class adds none.
-		super.updateCIMInstance(instance, cimNameSpace, propertySelECtions);
+		super.updateCIMInstance(instance, cimNameSpace, propertySelections);
 		Object selectProps = null;
 		
-		if(propertySelECtions != null)
-			Arrays.asList(propertySelECtions);
+		if(propertySelections != null)
+			Arrays.asList(propertySelections);
 	}
 	
     
-    public CIMInstance toCIMInstance (String cimNameSpace, String[] propertySelECtions)throws CIMException {
+    public CIMInstance toCIMInstance (String cimNameSpace, String[] propertySelections)throws CIMException {
      	// The instance takes this class's name before the parent fills it, so the output names the
      	// subclass.
      	CIMInstance instance = new CIMInstance(CLASSNAME);
-		updateCIMInstance(instance, cimNameSpace, propertySelECtions);		
+		updateCIMInstance(instance, cimNameSpace, propertySelections);		
 		return instance;
     }
 	

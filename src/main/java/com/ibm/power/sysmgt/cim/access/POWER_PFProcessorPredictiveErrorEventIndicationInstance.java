@@ -47,21 +47,21 @@ public class POWER_PFProcessorPredictiveErrorEventIndicationInstance extends
 		return retString;
 	}
     
-	protected void updateCIMInstance(CIMInstance instance, String cimNameSpace, String[] propertySelECtions) throws CIMException {
+	protected void updateCIMInstance(CIMInstance instance, String cimNameSpace, String[] propertySelections) throws CIMException {
 		// All property values come from the parent; this class sets none.
-		super.updateCIMInstance(instance, cimNameSpace, propertySelECtions);
+		super.updateCIMInstance(instance, cimNameSpace, propertySelections);
 		Object selectProps = null;
 		
-		if(propertySelECtions != null)
-			Arrays.asList(propertySelECtions);
+		if(propertySelections != null)
+			Arrays.asList(propertySelections);
 	}
 	
     
-    public CIMInstance toCIMInstance (String cimNameSpace, String[] propertySelECtions)throws CIMException {
+    public CIMInstance toCIMInstance (String cimNameSpace, String[] propertySelections)throws CIMException {
      	// Creating the instance with CLASSNAME before the parent runs makes the result carry this
      	// subclass name.
      	CIMInstance instance = new CIMInstance(CLASSNAME);
-		updateCIMInstance(instance, cimNameSpace, propertySelECtions);		
+		updateCIMInstance(instance, cimNameSpace, propertySelections);		
 		return instance;
     }
 	

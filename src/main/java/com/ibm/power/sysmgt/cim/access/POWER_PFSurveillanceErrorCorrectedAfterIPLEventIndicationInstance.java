@@ -49,21 +49,21 @@ public class POWER_PFSurveillanceErrorCorrectedAfterIPLEventIndicationInstance e
 		return retString;
 	}
     
-	protected void updateCIMInstance(CIMInstance instance, String cimNameSpace, String[] propertySelECtions) throws CIMException {
+	protected void updateCIMInstance(CIMInstance instance, String cimNameSpace, String[] propertySelections) throws CIMException {
 		// Property values are set only by the parent; this class has none of its own to add.
-		super.updateCIMInstance(instance, cimNameSpace, propertySelECtions);
+		super.updateCIMInstance(instance, cimNameSpace, propertySelections);
 		Object selectProps = null;
 		
-		if(propertySelECtions != null)
-			Arrays.asList(propertySelECtions);
+		if(propertySelections != null)
+			Arrays.asList(propertySelections);
 	}
 	
     
-    public CIMInstance toCIMInstance (String cimNameSpace, String[] propertySelECtions)throws CIMException {
+    public CIMInstance toCIMInstance (String cimNameSpace, String[] propertySelections)throws CIMException {
      	// The instance is named for this subclass before the parent fills it, so that is the class
      	// name it reports.
      	CIMInstance instance = new CIMInstance(CLASSNAME);
-		updateCIMInstance(instance, cimNameSpace, propertySelECtions);		
+		updateCIMInstance(instance, cimNameSpace, propertySelections);		
 		return instance;
     }
 	

@@ -364,13 +364,13 @@ public class IBMPP_PassThruServiceProvider implements MethodProvider2, InstanceP
         // Keys absent from the path come back as whatever getKeyValue returns for a missing key,
         // and are passed through to the instance unchecked.
         String name = cop.getKeyValue("Name");
-      String sysamName = cop.getKeyValue("SystemName");
+      String sysName = cop.getKeyValue("SystemName");
       String sysccName = cop.getKeyValue("SystemCreationClassName");
       String ccName = cop.getKeyValue("CreationClassName");
       
         // Constructor order is SystemCreationClassName, SystemName, CreationClassName, Name, which
         // differs from the order the keys are read.
-        IBMPP_PassThruServiceInstance temp = new IBMPP_PassThruServiceInstance(sysccName, sysamName, ccName, name);
+        IBMPP_PassThruServiceInstance temp = new IBMPP_PassThruServiceInstance(sysccName, sysName, ccName, name);
         return temp;
     }
 

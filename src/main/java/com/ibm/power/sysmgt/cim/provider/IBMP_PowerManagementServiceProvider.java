@@ -177,17 +177,17 @@ public class IBMP_PowerManagementServiceProvider implements MethodProvider2, Ins
 	public static CIMInstance makeInstance(String[] propertyNames, IBMP_PowerManagementServiceInstance pmsInst)
 			throws CIMException {
 
-		CIMInstance clp = new CIMInstance(pmsInst.getClassName());
+		CIMInstance cimInstance = new CIMInstance(pmsInst.getClassName());
 
-		clp.setProperty("CreationClassName", new CIMValue(pmsInst.getCreationClassName()));
-		clp.setProperty("Name", new CIMValue(pmsInst.getName()));
-		clp.setProperty("SystemCreationClassName", new CIMValue(pmsInst.getSystemCreationClassName()));
-		clp.setProperty("SystemName", new CIMValue(pmsInst.getSystemName()));
+		cimInstance.setProperty("CreationClassName", new CIMValue(pmsInst.getCreationClassName()));
+		cimInstance.setProperty("Name", new CIMValue(pmsInst.getName()));
+		cimInstance.setProperty("SystemCreationClassName", new CIMValue(pmsInst.getSystemCreationClassName()));
+		cimInstance.setProperty("SystemName", new CIMValue(pmsInst.getSystemName()));
 
-		ProviderUtils.setPropertyIfNeeded(clp, "Description", pmsInst.getDescription(), propertyNames);
-		ProviderUtils.setPropertyIfNeeded(clp, "EnabledState", pmsInst.getEnabledState(), propertyNames);
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "Description", pmsInst.getDescription(), propertyNames);
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "EnabledState", pmsInst.getEnabledState(), propertyNames);
 
-		return clp;
+		return cimInstance;
 	}
 
 	public CIMObjectPath createInstance(OperationContext context, CIMObjectPath newInstanceName, CIMInstance newInstance)

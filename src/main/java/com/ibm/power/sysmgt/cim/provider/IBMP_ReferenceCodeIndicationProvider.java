@@ -201,36 +201,36 @@ public class IBMP_ReferenceCodeIndicationProvider implements EventProvider2, IBM
 	}
 
 	public CIMInstance makeInstance(IBMP_ReferenceCodeIndicationInstance rciInstance) throws CIMException {
-		CIMInstance clp = new CIMInstance(rciInstance.getClassName());
+		CIMInstance cimInstance = new CIMInstance(rciInstance.getClassName());
 
 		// AlertingManagedElement is sent as an object path to the CEC or LPAR system that raised
 		// the event.
-		ProviderUtils.setPropertyIfNeeded(clp, "AlertingManagedElement",
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "AlertingManagedElement",
 				makeObjectPath(rciInstance.getAlertingManagedElement()));
-		ProviderUtils.setPropertyIfNeeded(clp, "AlertingElementFormat", rciInstance.getAlertingElementFormat());
-		ProviderUtils.setPropertyIfNeeded(clp, "AlertType", rciInstance.getAlertType());
-		ProviderUtils.setPropertyIfNeeded(clp, "EventTime", new CIMDateTime(rciInstance.getEventTime()));
-		ProviderUtils.setPropertyIfNeeded(clp, "PerceivedSeverity", rciInstance.getPerceivedSeverity());
-		ProviderUtils.setPropertyIfNeeded(clp, "ProbableCause", rciInstance.getProbableCause());
-		ProviderUtils.setPropertyIfNeeded(clp, "UniqueSystemID", rciInstance.getUniqueSystemID());
-		ProviderUtils.setPropertyIfNeeded(clp, "Type", rciInstance.getType());
-		ProviderUtils.setPropertyIfNeeded(clp, "Model", rciInstance.getModel());
-		ProviderUtils.setPropertyIfNeeded(clp, "SerialNumber", rciInstance.getSerialNumber());
-		ProviderUtils.setPropertyIfNeeded(clp, "LPARID", rciInstance.getLPARID());
-		ProviderUtils.setPropertyIfNeeded(clp, "UUID", rciInstance.getUUID());
-		ProviderUtils.setPropertyIfNeeded(clp, "SenderUUID", rciInstance.getSenderUUID());
-		ProviderUtils.setPropertyIfNeeded(clp, "ReferenceCode", rciInstance.getReferenceCode());
-		ProviderUtils.setPropertyIfNeeded(clp, "Word2", rciInstance.getWord2());
-		ProviderUtils.setPropertyIfNeeded(clp, "Word3", rciInstance.getWord3());
-		ProviderUtils.setPropertyIfNeeded(clp, "Word4", rciInstance.getWord4());
-		ProviderUtils.setPropertyIfNeeded(clp, "Word5", rciInstance.getWord5());
-		ProviderUtils.setPropertyIfNeeded(clp, "Word6", rciInstance.getWord6());
-		ProviderUtils.setPropertyIfNeeded(clp, "Word7", rciInstance.getWord7());
-		ProviderUtils.setPropertyIfNeeded(clp, "Word8", rciInstance.getWord8());
-		ProviderUtils.setPropertyIfNeeded(clp, "Word9", rciInstance.getWord9());
-		ProviderUtils.setPropertyIfNeeded(clp, "FRUCallOuts", rciInstance.getFRUCallOuts());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "AlertingElementFormat", rciInstance.getAlertingElementFormat());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "AlertType", rciInstance.getAlertType());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "EventTime", new CIMDateTime(rciInstance.getEventTime()));
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "PerceivedSeverity", rciInstance.getPerceivedSeverity());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "ProbableCause", rciInstance.getProbableCause());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "UniqueSystemID", rciInstance.getUniqueSystemID());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "Type", rciInstance.getType());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "Model", rciInstance.getModel());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "SerialNumber", rciInstance.getSerialNumber());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "LPARID", rciInstance.getLPARID());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "UUID", rciInstance.getUUID());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "SenderUUID", rciInstance.getSenderUUID());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "ReferenceCode", rciInstance.getReferenceCode());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "Word2", rciInstance.getWord2());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "Word3", rciInstance.getWord3());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "Word4", rciInstance.getWord4());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "Word5", rciInstance.getWord5());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "Word6", rciInstance.getWord6());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "Word7", rciInstance.getWord7());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "Word8", rciInstance.getWord8());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "Word9", rciInstance.getWord9());
+		ProviderUtils.setPropertyIfNeeded(cimInstance, "FRUCallOuts", rciInstance.getFRUCallOuts());
 
-		return clp;
+		return cimInstance;
 	}
 
 	/**

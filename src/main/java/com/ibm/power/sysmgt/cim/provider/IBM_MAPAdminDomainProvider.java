@@ -37,9 +37,9 @@ public class IBM_MAPAdminDomainProvider implements InstanceProvider2{
         // Every call resolves the caller from the context and builds a fresh interface for that
         // user, so nothing is shared between requests.
         try{   String user = ProviderUtils.getUserName(inContext);
-        	IBM_MAPAdminDomainInterface oserver=new IBM_MAPAdminDomainInterface(user);
+        	IBM_MAPAdminDomainInterface domainIfc=new IBM_MAPAdminDomainInterface(user);
         	final IBM_MAPAdminDomainInstance ref = convertFromObjectPath(path);
-	  	    boolean isGet = oserver.getInstance(ref);
+	  	    boolean isGet = domainIfc.getInstance(ref);
 	  	    if (isGet) { 
 	            CIMInstance instanceGet = makeInstance(properties, ref);
 	            result = instanceGet;
@@ -76,8 +76,8 @@ public class IBM_MAPAdminDomainProvider implements InstanceProvider2{
 		Vector result;
         CIMException cimEx = null;
         try{   String user = ProviderUtils.getUserName(inContext);
-        	IBM_MAPAdminDomainInterface oserver=new IBM_MAPAdminDomainInterface(user);
-        	List<IBM_MAPAdminDomainInstance> resultEnum = oserver.enumInstances();
+        	IBM_MAPAdminDomainInterface domainIfc=new IBM_MAPAdminDomainInterface(user);
+        	List<IBM_MAPAdminDomainInstance> resultEnum = domainIfc.enumInstances();
         	result = new Vector(resultEnum.size());
 	  	    for (IBM_MAPAdminDomainInstance instanceEnum : resultEnum)
 	            result.add(makeInstance(properties, instanceEnum));
@@ -128,14 +128,14 @@ public class IBM_MAPAdminDomainProvider implements InstanceProvider2{
          IBM_MAPAdminDomainInstance moi)
                 throws CIMException
     {
-         CIMObjectPath covSVC = new CIMObjectPath(
+         CIMObjectPath domainPath = new CIMObjectPath(
                 "IBM_MAPAdminDomain",
                 hostPath.getNameSpace());
-         covSVC.addKey("CreationClassName",    /* key */
+         domainPath.addKey("CreationClassName",    /* key */
                 new CIMValue(moi.getCreationClassName()));
-         covSVC.addKey("Name",    /* key */
+         domainPath.addKey("Name",    /* key */
                 new CIMValue(moi.getName()));
-         return covSVC;
+         return domainPath;
     }
 
     /**

@@ -36,9 +36,9 @@ public class IBM_MemoryCapacityProvider implements InstanceProvider2{
 		CIMInstance result;
         CIMException cimEx = null;
         try{   String user = ProviderUtils.getUserName(inContext);
-        	IBM_MemoryCapacityInterface oserver=new IBM_MemoryCapacityInterface(user);
+        	IBM_MemoryCapacityInterface capacityIfc=new IBM_MemoryCapacityInterface(user);
         	final IBM_MemoryCapacityInstance ref = convertFromObjectPath(path);
-	  	    boolean isGet = oserver.getInstance(ref);
+	  	    boolean isGet = capacityIfc.getInstance(ref);
 	  	    if (isGet) { 
 	            CIMInstance instanceGet = makeInstance(properties, ref);
 	            result = instanceGet;
@@ -71,8 +71,8 @@ public class IBM_MemoryCapacityProvider implements InstanceProvider2{
 		Vector result;
         CIMException cimEx = null;
         try{   String user = ProviderUtils.getUserName(inContext);
-        	IBM_MemoryCapacityInterface oserver=new IBM_MemoryCapacityInterface(user);
-        	List<IBM_MemoryCapacityInstance> resultEnum = oserver.enumInstances();
+        	IBM_MemoryCapacityInterface capacityIfc=new IBM_MemoryCapacityInterface(user);
+        	List<IBM_MemoryCapacityInstance> resultEnum = capacityIfc.enumInstances();
         	result = new Vector(resultEnum.size());
 	  	    for (IBM_MemoryCapacityInstance instanceEnum : resultEnum)
 	            result.add(makeInstance(properties, instanceEnum));

@@ -35,9 +35,9 @@ public class IBM_MemoryProvider implements InstanceProvider2{
 		CIMInstance result;
         CIMException cimEx = null;
         try{   String user = ProviderUtils.getUserName(inContext);
-        	IBM_MemoryInterface oserver=new IBM_MemoryInterface(user);
+        	IBM_MemoryInterface memoryIfc=new IBM_MemoryInterface(user);
         	final IBM_MemoryInstance ref = convertFromObjectPath(path);
-	  	    boolean isGet = oserver.getInstance(ref);
+	  	    boolean isGet = memoryIfc.getInstance(ref);
 	  	    if (isGet) { 
 	            CIMInstance instanceGet = makeInstance(properties, ref);
 	            result = instanceGet;
@@ -70,8 +70,8 @@ public class IBM_MemoryProvider implements InstanceProvider2{
 		Vector result;
         CIMException cimEx = null;
         try{   String user = ProviderUtils.getUserName(inContext);
-        	IBM_MemoryInterface oserver=new IBM_MemoryInterface(user);
-        	List<IBM_MemoryInstance> resultEnum = oserver.enumInstances();
+        	IBM_MemoryInterface memoryIfc=new IBM_MemoryInterface(user);
+        	List<IBM_MemoryInstance> resultEnum = memoryIfc.enumInstances();
         	result = new Vector(resultEnum.size());
 	  	    for (IBM_MemoryInstance instanceEnum : resultEnum)
 	            result.add(makeInstance(properties, instanceEnum));
@@ -122,18 +122,18 @@ public class IBM_MemoryProvider implements InstanceProvider2{
          IBM_MemoryInstance moi)
                 throws CIMException
     {
-         CIMObjectPath conSVC = new CIMObjectPath(
+         CIMObjectPath memoryPath = new CIMObjectPath(
                 "IBM_Memory",
                 hostPath.getNameSpace());
-         conSVC.addKey("CreationClassName",    /* key */
+         memoryPath.addKey("CreationClassName",    /* key */
                 new CIMValue(moi.getCreationClassName()));
-         conSVC.addKey("SystemCreationClassName",    /* key */
+         memoryPath.addKey("SystemCreationClassName",    /* key */
                  new CIMValue(moi.getSystemCreationClassName()));
-         conSVC.addKey("SystemName",    /* key */
+         memoryPath.addKey("SystemName",    /* key */
                   new CIMValue(moi.getSystemName()));
-         conSVC.addKey("DeviceID",    /* key */
+         memoryPath.addKey("DeviceID",    /* key */
                    new CIMValue(moi.getDeviceID()));
-         return conSVC;
+         return memoryPath;
     }
 
     /**

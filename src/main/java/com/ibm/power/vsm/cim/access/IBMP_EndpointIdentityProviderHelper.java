@@ -90,9 +90,9 @@ public class IBMP_EndpointIdentityProviderHelper {
 			throws CIMException {
 		endptIdtyInstance = null;
 		List endptIdtyInstances;
-		List endooints = _enumerate(cecCS, true);
-		endptIdtyInstances = new ArrayList(endooints.size());
-		Iterator i = endooints.iterator();
+		List endpoints = _enumerate(cecCS, true);
+		endptIdtyInstances = new ArrayList(endpoints.size());
+		Iterator i = endpoints.iterator();
 		while (i.hasNext()) {
 			endptIdtyInstance = (IBMP_EndpointIdentityInstance) i.next();
 			endptIdtyInstances

@@ -272,9 +272,9 @@ public class IBMP_SCSIPortSettingDataProviderHelper extends AbstractAssociationP
 			// If the InstanceID lacks ':' or '*', the indexOf results make substring throw, or
 			// yield the wrong slice.
 			int colon = instanceID.indexOf(":");
-			int astrik = instanceID.indexOf("*");
-			String slotNum = instanceID.substring(colon+1, astrik);
-			String mtms = instanceID.substring(astrik+1);
+			int asterisk = instanceID.indexOf("*");
+			String slotNum = instanceID.substring(colon+1, asterisk);
+			String mtms = instanceID.substring(asterisk+1);
 			// The port is rebuilt with fixed creation-class names. The slot number becomes the
 			// DeviceID and the text after '*' becomes the SystemName.
 			sPortInstance = new IBMP_SCSIPortInstance("IBMP_LPAR_CS", mtms, "IBMP_SCSIPort", slotNum);

@@ -65,10 +65,10 @@ public abstract class IBMP_SCSIProviderHelper
 		{
 			IBMP_SCSIAdapterRASettingDataInstance saarsInstance = (IBMP_SCSIAdapterRASettingDataInstance) bean;
 			String instanceID = saarsInstance.getInstanceID();
-			int astrik = instanceID.indexOf('*');
-			systemName = instanceID.substring(astrik + 1);
+			int asterisk = instanceID.indexOf('*');
+			systemName = instanceID.substring(asterisk + 1);
 			int firstColon = instanceID.indexOf(':');
-			deviceID = instanceID.substring(firstColon + 1, astrik);
+			deviceID = instanceID.substring(firstColon + 1, asterisk);
 		}
 		else
 		{

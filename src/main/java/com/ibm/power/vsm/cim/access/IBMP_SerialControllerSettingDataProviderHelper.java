@@ -328,12 +328,12 @@ public class IBMP_SerialControllerSettingDataProviderHelper extends
 			// the first asterisk, so a DeviceID containing "*" or ":" would split in the wrong
 			// place. An ID with neither character makes substring throw.
 			int firstColon = currInstanceId.indexOf( ":" );
-			int firstAstrisk = currInstanceId.indexOf( "*" );
+			int firstAsterisk = currInstanceId.indexOf( "*" );
 
-			String portLocation = currInstanceId.substring( firstColon + 1, firstAstrisk );
+			String portLocation = currInstanceId.substring( firstColon + 1, firstAsterisk );
 			// Everything after the first asterisk is the system name; for "IBM:P1*SYS" this gives
 			// DeviceID "P1" and system name "SYS".
-			String currSystemName = currInstanceId.substring( firstAstrisk + 1 );
+			String currSystemName = currInstanceId.substring( firstAsterisk + 1 );
 
 			IBMP_SerialControllerInstance currDevice = new IBMP_SerialControllerInstance( "IBMP_LPAR_CS", currSystemName, "IBMP_SerialController", portLocation );
 

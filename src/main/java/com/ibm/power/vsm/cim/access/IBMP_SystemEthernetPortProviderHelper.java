@@ -95,7 +95,7 @@ public class IBMP_SystemEthernetPortProviderHelper {
 	
 	public List enumInstances(IBMP_CEC_CSInstance cecInst, String[] keys) throws CIMException {
 		List enumerated = _enumerate(cecInst, true);
-		return converToCIMInstances(enumerated, keys);
+		return convertToCIMInstances(enumerated, keys);
 	}
 
 
@@ -215,7 +215,7 @@ public class IBMP_SystemEthernetPortProviderHelper {
 				// mNamespace.
 				instances = convertToCOPs(instances, namespace);
 			} else {
-				instances = converToCIMInstances(instances, null);
+				instances = convertToCIMInstances(instances, null);
 			}
 		}
 		
@@ -323,7 +323,7 @@ public class IBMP_SystemEthernetPortProviderHelper {
 		return retval;
 	}
 
-	private List converToCIMInstances(List enumInstances, String[] keys) throws CIMException {
+	private List convertToCIMInstances(List enumInstances, String[] keys) throws CIMException {
 		List retval = new ArrayList(enumInstances.size());
 		Iterator iter = null;
 

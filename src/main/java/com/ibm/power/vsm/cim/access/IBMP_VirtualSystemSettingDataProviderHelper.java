@@ -60,12 +60,12 @@ public class IBMP_VirtualSystemSettingDataProviderHelper {
 			String systemName = instanceID.substring(instanceID.indexOf('*') + 1); 
 
 			// get lpar ID
-			int seperatorIndex = systemName.indexOf('*');
-			// With no second '*', seperatorIndex is -1 and substring throws.
-			String lparID = systemName.substring(0, seperatorIndex);
+			int separatorIndex = systemName.indexOf('*');
+			// With no second '*', separatorIndex is -1 and substring throws.
+			String lparID = systemName.substring(0, separatorIndex);
 
 			// get MTMS 
-			String mtms = systemName.substring(seperatorIndex + 1);
+			String mtms = systemName.substring(separatorIndex + 1);
 			System.out.println("lparID = " + lparID + " mtms = " + mtms);
 
 			cmdCaller.setUsername(username);

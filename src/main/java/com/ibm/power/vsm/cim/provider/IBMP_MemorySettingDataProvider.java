@@ -106,14 +106,14 @@ public class IBMP_MemorySettingDataProvider implements InstanceProvider2, Associ
 	public synchronized Vector enumerateInstanceNames(OperationContext context, CIMObjectPath op, CIMClass cc) throws CIMException 
 	{
 		Log.logSysOut("IBMP_MemorySettingDataProvider: enumInstanceNames() ->");
-		List antagList = null;
+		List instanceNames = null;
 		try {
 			memESDHelper.setUserName(ProviderUtils.getUserName(context));
 			memESDHelper.setNamespace(op.getNameSpace());
 			// A null list from the helper is not handled here and would fail on size().
-			antagList = memESDHelper.enumInstanceNames();
-			Vector vector = new Vector(antagList.size());
-			vector.addAll(antagList);
+			instanceNames = memESDHelper.enumInstanceNames();
+			Vector vector = new Vector(instanceNames.size());
+			vector.addAll(instanceNames);
 			return vector;
 		} catch( CIMException cimEx ) {
 			Log.log(cimEx);

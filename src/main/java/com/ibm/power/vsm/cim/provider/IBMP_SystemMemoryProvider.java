@@ -112,7 +112,7 @@ public class IBMP_SystemMemoryProvider implements InstanceProvider2, AssociatorP
 			CIMObjectPath reference, CIMClass cc, boolean localOnly,
 			boolean includeQualifiers, java.lang.String[] propertyList) throws CIMException {
 		Log.logSysOut("IBMP_SystemMemoryProvider: enumInstances() ->");
-		Vector getInevents = null;
+		Vector result = null;
 		try {
 			sysMemHelper.setUserName(ProviderUtils.getUserName(context));
 			// The namespace must be set before enumerating, since the helper builds the returned
@@ -121,15 +121,15 @@ public class IBMP_SystemMemoryProvider implements InstanceProvider2, AssociatorP
 			List sysMemories = sysMemHelper.enumInstances(propertyList);
 			// The helper's result is sized into a Vector because the JMPI interface returns
 			// Vector. An empty list yields an empty Vector, never null.
-			getInevents = new Vector(sysMemories.size());
-			getInevents.addAll(sysMemories);
+			result = new Vector(sysMemories.size());
+			result.addAll(sysMemories);
 		} catch (CIMException e) {
 			Log.log(e);
 			throw e;
 		} finally {
 			Log.logSysOut("IBMP_SystemMemoryProvider: enumInstances() <-");
 		}
-		return getInevents;		
+		return result;		
 	}
 
 	/**
@@ -140,20 +140,20 @@ public class IBMP_SystemMemoryProvider implements InstanceProvider2, AssociatorP
 	public synchronized Vector enumerateInstanceNames(OperationContext context,
 			CIMObjectPath reference, CIMClass cc) throws CIMException {
 		Log.logSysOut("IBMP_SystemMemoryProvider: enumInstanceNames() ->");
-		Vector getInevents = null;
+		Vector result = null;
 		try {
 			sysMemHelper.setUserName(ProviderUtils.getUserName(context));
 			sysMemHelper.setNamespace(reference.getNameSpace());
 			List sysMemories = sysMemHelper.enumInstanceNames();
-			getInevents = new Vector(sysMemories.size());
-			getInevents.addAll(sysMemories);
+			result = new Vector(sysMemories.size());
+			result.addAll(sysMemories);
 		} catch (CIMException e) {
 			Log.log(e);
 			throw e;
 		} finally {
 			Log.logSysOut("IBMP_SystemMemoryProvider: enumInstanceNames() <-");
 		}
-		return getInevents;
+		return result;
 	}
 
 	/**

@@ -79,7 +79,7 @@ public class IBMP_SystemProcessorProvider implements InstanceProvider2, Associat
 			CIMObjectPath reference, CIMClass cc, boolean localOnly,
 			boolean includeQualifiers, java.lang.String[] propertyList) throws CIMException {
 		Log.logSysOut("IBMP_SystemProcessorProvider: enumInstances() ->");
-		Vector getInevents = null;
+		Vector result = null;
 		try {
 			sysProcHelper.setUserName(ProviderUtils.getUserName(context));
 			// The namespace must be set before enumerateInstances, because the helper produces the
@@ -88,15 +88,15 @@ public class IBMP_SystemProcessorProvider implements InstanceProvider2, Associat
 			List sysProcInstances = sysProcHelper.enumInstances(propertyList);	
 			// An empty helper list gives an empty Vector. A null list would throw a
 			// NullPointerException, which the CIMException handler does not catch.
-			getInevents = new Vector(sysProcInstances.size());
-			getInevents.addAll(sysProcInstances);
+			result = new Vector(sysProcInstances.size());
+			result.addAll(sysProcInstances);
 		} catch (CIMException e) {
 			Log.log(e);
 			throw e;
 		} finally {
 			Log.logSysOut("IBMP_SystemProcessorProvider: enumInstances() <-");
 		}
-		return getInevents;
+		return result;
 	}
 
 	/**
@@ -107,20 +107,20 @@ public class IBMP_SystemProcessorProvider implements InstanceProvider2, Associat
 	public synchronized Vector enumerateInstanceNames(OperationContext context,
 			CIMObjectPath reference, CIMClass cc) throws CIMException {
 		Log.logSysOut("IBMP_SystemProcessorProvider: enumInstanceNames() ->");
-		Vector getInevents = null;
+		Vector result = null;
 		try {
 			sysProcHelper.setUserName(ProviderUtils.getUserName(context));
 			sysProcHelper.setNamespace(reference.getNameSpace());
 			List sysProcInstances = sysProcHelper.enumInstanceNames();
-			getInevents = new Vector(sysProcInstances.size());
-			getInevents.addAll(sysProcInstances);
+			result = new Vector(sysProcInstances.size());
+			result.addAll(sysProcInstances);
 		} catch (CIMException e) {
 			Log.log(e);
 			throw e;
 		} finally {
 			Log.logSysOut("IBMP_SystemProcessorProvider: enumInstanceNames() <-");
 		}
-		return getInevents;
+		return result;
 	}
 
 	/**

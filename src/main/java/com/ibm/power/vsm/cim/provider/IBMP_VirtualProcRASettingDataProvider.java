@@ -135,7 +135,7 @@ public class IBMP_VirtualProcRASettingDataProvider implements InstanceProvider2 
 		Log.logSysOut("IBMP_VirtualProcRASettingDataProvider : cleanup()");
 	}
 
-	public void initialize(CIMOMHandle chomHandle) throws CIMException {
+	public void initialize(CIMOMHandle cimomHandle) throws CIMException {
 		// ProviderUtils is initialized before anything else so later calls in this provider find
 		// it ready.
 		ProviderUtils.initialize();

@@ -44,14 +44,14 @@ public class IBMP_VirtualProcSettingDataProvider implements
 		try {
 			virtProcESDHelper.setUserName(ProviderUtils.getUserName(context));
 			
-			IBMP_VirtualProcSettingDataInstance vpESDINstance = new IBMP_VirtualProcSettingDataInstance(instanceName);
+			IBMP_VirtualProcSettingDataInstance vpESDInstance = new IBMP_VirtualProcSettingDataInstance(instanceName);
 			// Only a false return from the helper leads to CIM_ERR_NOT_FOUND; the null test cannot
 			// be true after the constructor call.
-			if (!(virtProcESDHelper.getInstance(vpESDINstance)) ||
-					vpESDINstance == null) {
+			if (!(virtProcESDHelper.getInstance(vpESDInstance)) ||
+					vpESDInstance == null) {
 				throw new CIMException("CIM_ERR_NOT_FOUND");
 			}
-			cimInst = vpESDINstance.toCIMInstance(instanceName.getNameSpace(), propertyList);
+			cimInst = vpESDInstance.toCIMInstance(instanceName.getNameSpace(), propertyList);
 		} catch (CIMException ce) {
 			Log.log(ce);
 			throw ce;
@@ -253,7 +253,7 @@ public class IBMP_VirtualProcSettingDataProvider implements
 		return vector;
 	}
 
-	public void initialize(CIMOMHandle chomHandle) throws CIMException {
+	public void initialize(CIMOMHandle cimomHandle) throws CIMException {
 		ProviderUtils.initialize();
 		Log.logSysOut("IBMP_VirtualProcSettingDataProvider : initialize()");
 	}

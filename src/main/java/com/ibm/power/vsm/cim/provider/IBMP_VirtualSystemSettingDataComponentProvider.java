@@ -202,7 +202,7 @@ public class IBMP_VirtualSystemSettingDataComponentProvider implements
 		
 	}
 
-	public void initialize(CIMOMHandle chomHandle) throws CIMException {
+	public void initialize(CIMOMHandle cimomHandle) throws CIMException {
 		
 		ProviderUtils.initialize() ;
 		Log.logSysOut( "IBMP_VirtualSystemSettingDataComponentProvider : initialize()" ) ;
