@@ -347,8 +347,7 @@ public class LssyscfgLparCaller extends IvmCommandCaller implements LssyscfgLpar
             // A bad number is logged and the field is left unset, but the bean is still stored.
             try
             {
-                UnsignedInt64 astmp = new UnsignedInt64(tmp);
-                bean.setUptime(astmp);
+                bean.setUptime(new UnsignedInt64(tmp));
             }
             catch(NumberFormatException nfex)
             {
@@ -361,8 +360,7 @@ public class LssyscfgLparCaller extends IvmCommandCaller implements LssyscfgLpar
             try
             {
                 // The LPAR ID is passed along as context for parsing the workgroup ID.
-                UnsignedInt16 astmp = IvmCommandValues.parseWorkgroupID(tmp, lparID);
-                bean.setWorkGroupId(astmp);
+                bean.setWorkGroupId(IvmCommandValues.parseWorkgroupID(tmp, lparID));
             }
             catch(NumberFormatException nfex)
             {

@@ -339,8 +339,7 @@ public class LssyscfgSysCaller extends IvmCommandCaller implements LssyscfgSysCa
             // still read.
             try
             {
-                UnsignedInt64 astmp = new UnsignedInt64(tmp);
-                bean.setSysTimeBin(astmp);
+                bean.setSysTimeBin(new UnsignedInt64(tmp));
             }
             catch(NumberFormatException nfex)
             {
@@ -392,8 +391,7 @@ public class LssyscfgSysCaller extends IvmCommandCaller implements LssyscfgSysCa
             // and the field is skipped, so the bean keeps its default.
             try
             {
-                UnsignedInt16 astmp = new UnsignedInt16(tmp);
-                bean.setMaxLpars(astmp);
+                bean.setMaxLpars(new UnsignedInt16(tmp));
             }
             catch(NumberFormatException nfex)
             {
@@ -405,8 +403,7 @@ public class LssyscfgSysCaller extends IvmCommandCaller implements LssyscfgSysCa
             tmp = (String)it.next();
             try
             {
-                UnsignedInt16 astmp = new UnsignedInt16(tmp);
-                bean.setMaxPowerCtrlLpars(astmp);
+                bean.setMaxPowerCtrlLpars(new UnsignedInt16(tmp));
             }
             catch(NumberFormatException nfex)
             {
@@ -420,8 +417,7 @@ public class LssyscfgSysCaller extends IvmCommandCaller implements LssyscfgSysCa
             {
                 // The service LPAR ID goes through the same LPAR ID parser that the LPAR caller
                 // uses.
-                UnsignedInt16 astmp = IvmCommandValues.parseLparID(tmp);
-                bean.setServiceLparId(astmp);
+                bean.setServiceLparId(IvmCommandValues.parseLparID(tmp));
             }
             catch(NumberFormatException nfex)
             {
@@ -444,8 +440,7 @@ public class LssyscfgSysCaller extends IvmCommandCaller implements LssyscfgSysCa
             tmp = (String)it.next();
             try
             {
-                UnsignedInt16 astmp = new UnsignedInt16(tmp);
-                bean.setCurrConfiguredMaxLpars(astmp);
+                bean.setCurrConfiguredMaxLpars(new UnsignedInt16(tmp));
             }
             catch(NumberFormatException nfex)
             {
@@ -457,8 +452,7 @@ public class LssyscfgSysCaller extends IvmCommandCaller implements LssyscfgSysCa
             tmp = (String)it.next();
             try
             {
-                UnsignedInt16 astmp = new UnsignedInt16(tmp);
-                bean.setPendConfiguredMaxLpars(astmp);
+                bean.setPendConfiguredMaxLpars(new UnsignedInt16(tmp));
             }
             catch(NumberFormatException nfex)
             {
@@ -470,8 +464,7 @@ public class LssyscfgSysCaller extends IvmCommandCaller implements LssyscfgSysCa
             tmp = (String)it.next();
             try
             {
-                UnsignedInt64 astmp = new UnsignedInt64(tmp);
-                bean.setConfigVersion(astmp);
+                bean.setConfigVersion(new UnsignedInt64(tmp));
             }
             catch(NumberFormatException nfex)
             {
