@@ -66,11 +66,11 @@ public class CIM_InstIndicationInstance extends CIM_IndicationInstance {
          loProperties = Arrays.asList(pProperties);
 
       if(mSourceInstance != null && (pProperties == null || loProperties.contains(PROP_SOURCEINSTANCE)))
-         pInstance.setProperty(PROP_SOURCEINSTANCE, new CIMValue((String)mSourceInstance));
+         pInstance.setProperty(PROP_SOURCEINSTANCE, new CIMValue(mSourceInstance));
       if(mSourceInstanceModelPath != null && (pProperties == null || loProperties.contains(PROP_SOURCEINSTANCEMODELPATH)))
-         pInstance.setProperty(PROP_SOURCEINSTANCEMODELPATH, new CIMValue((String)mSourceInstanceModelPath));
+         pInstance.setProperty(PROP_SOURCEINSTANCEMODELPATH, new CIMValue(mSourceInstanceModelPath));
       if(mSourceInstanceHost != null && (pProperties == null || loProperties.contains(PROP_SOURCEINSTANCEHOST)))
-         pInstance.setProperty(PROP_SOURCEINSTANCEHOST, new CIMValue((String)mSourceInstanceHost));
+         pInstance.setProperty(PROP_SOURCEINSTANCEHOST, new CIMValue(mSourceInstanceHost));
    }
 
    public CIMInstance toCIMInstance(String pNamespace, String[] pProperties) throws CIMException {

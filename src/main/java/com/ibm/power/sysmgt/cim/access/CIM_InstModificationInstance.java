@@ -62,7 +62,7 @@ public class CIM_InstModificationInstance extends CIM_InstIndicationInstance {
      // Included only when the field is non-null and either there is no filter or the filter names
      // it exactly.
      if(mPreviousInstance != null && (pProperties == null || loProperties.contains(PROP_PREVIOUSINSTANCE)))
-        pInstance.setProperty(PROP_PREVIOUSINSTANCE, new CIMValue((String)mPreviousInstance));
+        pInstance.setProperty(PROP_PREVIOUSINSTANCE, new CIMValue(mPreviousInstance));
    }
 
    public CIMInstance toCIMInstance(String pNamespace, String[] pProperties) throws CIMException {

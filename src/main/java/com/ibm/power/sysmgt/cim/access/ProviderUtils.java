@@ -413,7 +413,7 @@ public class ProviderUtils {
             // ready() only reports whether more input can be read without blocking, so the loop
             // ends once the file's buffered input is used up.
             while (reader.ready()) {
-                String inline =(String) reader.readLine();
+                String inline = reader.readLine();
                 // The test is a case-insensitive prefix match, so a line starting with "uuidx"
                 // also matches.
                 if ( inline.regionMatches(true, 0, "UUID", 0, 4) ) {

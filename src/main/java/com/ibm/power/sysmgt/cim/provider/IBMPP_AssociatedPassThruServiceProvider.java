@@ -429,7 +429,7 @@ public class IBMPP_AssociatedPassThruServiceProvider implements AssociatorProvid
 
         // Key names are matched case-insensitively and unknown keys are ignored. If a key appears
         // twice, the last occurrence wins.
-        java.util.Vector keys = (Vector)ref.getKeys();
+        java.util.Vector keys = ref.getKeys();
         Iterator iter = keys.iterator();
 
         while (iter.hasNext()) {

@@ -251,7 +251,7 @@ public class IBM_HostedDependencyProvider
 		{
 			// Only IBMP_CEC_CS and IBMP_LPAR_CS source objects are recognised; any other class
 			// yields null.
-			InstanceInterface that = getComponentInstanceInterface((CIMObjectPath)objectName);
+			InstanceInterface that = getComponentInstanceInterface(objectName);
 			if(that == null)
 			{
 				// An unrecognised source class is not an error: the empty result is returned and
@@ -315,7 +315,7 @@ public class IBM_HostedDependencyProvider
 		Vector result = new Vector();
 		try
 		{
-			InstanceInterface that = getComponentInstanceInterface((CIMObjectPath)objectName);
+			InstanceInterface that = getComponentInstanceInterface(objectName);
 			if(that == null)
 			{
 				return result;
@@ -330,7 +330,7 @@ public class IBM_HostedDependencyProvider
 				InstanceInterface element = (InstanceInterface)iterator.next();
 				// Result paths take their namespace from the source object, not from the
 				// provider's own path argument.
-				CIMObjectPath objPath = makeObjectPath((CIMObjectPath)objectName, element);
+				CIMObjectPath objPath = makeObjectPath(objectName, element);
 				if(objPath != null)
 				{
 					result.add(objPath);
@@ -378,7 +378,7 @@ public class IBM_HostedDependencyProvider
 		Vector result = new Vector();
 		try
 		{
-			InstanceInterface that = getComponentInstanceInterface((CIMObjectPath)objectName);
+			InstanceInterface that = getComponentInstanceInterface(objectName);
 			if(that == null)
 			{
 				return result;
@@ -435,7 +435,7 @@ public class IBM_HostedDependencyProvider
 		Vector result = new Vector();
 		try
 		{
-			InstanceInterface that = getComponentInstanceInterface((CIMObjectPath)objectName);
+			InstanceInterface that = getComponentInstanceInterface(objectName);
 			if(that == null)
 			{
 				return result;
@@ -548,11 +548,11 @@ public class IBM_HostedDependencyProvider
 		Log.logSysOut("IBM_HostedDependencyProvider: getComponentInstanceInterface(): ClassName = " + objectPath.getObjectName());
 		if("IBMP_CEC_CS".equalsIgnoreCase(objectPath.getObjectName()))
 		{
-			return IBMP_CEC_CSProvider.convertFromObjectPath((CIMObjectPath)objectPath);
+			return IBMP_CEC_CSProvider.convertFromObjectPath(objectPath);
 		}
 		else if("IBMP_LPAR_CS".equalsIgnoreCase(objectPath.getObjectName()))
 		{
-			return IBMP_LPAR_CSProvider.convertFromObjectPath((CIMObjectPath)objectPath);
+			return IBMP_LPAR_CSProvider.convertFromObjectPath(objectPath);
 		}
 		return null;
 	}

@@ -136,7 +136,7 @@ public class IBM_SystemComponentProvider implements AssociatorProvider2, Instanc
 			// each element, in the same order.
 			instances = new Vector(ibmsciList.size());
 			Iterator ibmsciIter =
-				(Iterator)ibmsciList.iterator();
+				ibmsciList.iterator();
 			while(ibmsciIter.hasNext()) {
 				IBM_SystemComponentInstance ibmsciInstance =
 					(IBM_SystemComponentInstance)ibmsciIter.next();
@@ -184,7 +184,7 @@ public class IBM_SystemComponentProvider implements AssociatorProvider2, Instanc
 			List ibmsciList = ibmsci.enumInstanceNames();
 			instanceNames = new Vector(ibmsciList.size());
 			Iterator ibmsciIter =
-				(Iterator)ibmsciList.iterator();
+				ibmsciList.iterator();
 			while(ibmsciIter.hasNext()) {
 				IBM_SystemComponentInstance ibmsciInstance =
 					(IBM_SystemComponentInstance)ibmsciIter.next();
@@ -250,7 +250,7 @@ public class IBM_SystemComponentProvider implements AssociatorProvider2, Instanc
 				resultClass, role, resultRole);
 			instances = new Vector(associatorsList.size());
 			Iterator associatorsIter =
-				(Iterator)associatorsList.iterator();
+				associatorsList.iterator();
 			while(associatorsIter.hasNext()) {
 				InstanceInterface associatorInstance =
 					(InstanceInterface)associatorsIter.next();
@@ -366,7 +366,7 @@ public class IBM_SystemComponentProvider implements AssociatorProvider2, Instanc
 			List referencesList = ibmsci.references(associatedObject, role);
 			instances = new Vector(referencesList.size());
 			Iterator referencesIter =
-				(Iterator)referencesList.iterator();
+				referencesList.iterator();
 			while(referencesIter.hasNext()) {
 				IBM_SystemComponentInstance referenceInstance =
 					(IBM_SystemComponentInstance)referencesIter.next();
@@ -420,7 +420,7 @@ public class IBM_SystemComponentProvider implements AssociatorProvider2, Instanc
 			List referencesList = ibmsci.references(associatedObject, role);
 			instances = new Vector(referencesList.size());
 			Iterator referencesIter =
-				(Iterator)referencesList.iterator();
+				referencesList.iterator();
 			while(referencesIter.hasNext()) {
 				IBM_SystemComponentInstance referenceInstance =
 					(IBM_SystemComponentInstance)referencesIter.next();

@@ -124,7 +124,7 @@ public class IBMP_ProcUnitRASettingDataProviderHelper extends
 		for (Iterator it = lpars.iterator(); it.hasNext();)
 		{
 			String lpar_id = (String) it.next();
-			Object rec = (Object) lshwres_Rec.get(new UnsignedInt16(lpar_id));
+			Object rec = lshwres_Rec.get(new UnsignedInt16(lpar_id));
 			if (rec == null)
 			{
 				Log.logSysOut("IBMP_ProcUnitRASettingDataProviderHelper.fillProcRAInstances(): lshwres did not return data for"
@@ -172,7 +172,7 @@ public class IBMP_ProcUnitRASettingDataProviderHelper extends
 					.getInstanceID());
 			lparID = ProviderUtils.getLparIdFromSystemName(lparID);
 
-			Object rec = (Object) lshwres_Rec.get(new UnsignedInt16(lparID));
+			Object rec = lshwres_Rec.get(new UnsignedInt16(lparID));
 			if (rec == null)
 			{
 				Log.logSysOut("IBMP_ProcUnitRASettingDataProviderHelper.fillProcRAInstances(): lshwres did not return shared mode data for"

@@ -184,7 +184,7 @@ public class IBMP_SystemMemoryProviderHelper
 		
 		// The trailing true asks for object paths, which is why each path is reloaded through its
 		// own interface below before it is turned into an instance.
-		List gRefs = (List)AssociationProviderUtils.getAssociatorObjectPaths(refs, instanceRef, associationClass, resultClass, role, true);
+		List gRefs = AssociationProviderUtils.getAssociatorObjectPaths(refs, instanceRef, associationClass, resultClass, role, true);
 		
 		
 		Iterator iter = gRefs.iterator();

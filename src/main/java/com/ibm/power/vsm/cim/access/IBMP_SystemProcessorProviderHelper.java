@@ -177,7 +177,7 @@ public class IBMP_SystemProcessorProviderHelper
 		
 		// Object paths are requested here, then each one is re-fetched so that the full instance,
 		// with all properties, is returned.
-		List gRefs = (List)AssociationProviderUtils.getAssociatorObjectPaths(refs, instanceRef, associationClass, resultClass, role, true);
+		List gRefs = AssociationProviderUtils.getAssociatorObjectPaths(refs, instanceRef, associationClass, resultClass, role, true);
 		
 		
 		Iterator iter = gRefs.iterator();

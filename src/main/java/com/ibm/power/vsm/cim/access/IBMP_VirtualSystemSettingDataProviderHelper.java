@@ -134,7 +134,7 @@ public class IBMP_VirtualSystemSettingDataProviderHelper {
 			IBMP_CEC_CSInstance cec = (IBMP_CEC_CSInstance) cecListIterator
 					.next();
 
-			String cecName = (String) cec.getMTMS();
+			String cecName = cec.getMTMS();
 			String mtms = cecName;
 
 			cmdCaller.setUsername(username);
@@ -200,7 +200,7 @@ public class IBMP_VirtualSystemSettingDataProviderHelper {
 			IBMP_CEC_CSInstance cec = (IBMP_CEC_CSInstance) cecListIterator
 					.next();
 
-			String cecName = (String) cec.getMTMS();
+			String cecName = cec.getMTMS();
 			String mtms = cecName;
 
 			cmdCaller.setUsername(username);
@@ -266,7 +266,7 @@ public class IBMP_VirtualSystemSettingDataProviderHelper {
 
 		// Set the VirtualSystem type from the lpar environment
 		int typeOfVSS = 1;
-		int env = (int) lpar.getLparEnv();
+		int env = lpar.getLparEnv();
 
 		// lpar_env 1 maps to type 202 and 3 maps to 203; any other value keeps type 1.
 		if (env == 1) {
