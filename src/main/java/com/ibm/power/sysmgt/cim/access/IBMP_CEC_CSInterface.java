@@ -254,8 +254,8 @@ public class IBMP_CEC_CSInterface {
 		chssc.setUsername(mUserName);
 		chssc.setManagedSystem(inst.getMTMS());
 		// resource: managed system; operation: rebuild
-		chssc.setResource(2);
-		chssc.setOperation(8);
+		chssc.setResource(ChsysstateCallerIfc.RES_SYS);
+		chssc.setOperation(ChsysstateCallerIfc.OP_REBUILD);
 		chssc.run();
 		int rc = chssc.getReturnCode();
 		// Only a failing run that reports an authorization problem turns into an access-denied
@@ -275,7 +275,7 @@ public class IBMP_CEC_CSInterface {
 				.newChsysstateCaller();
 		chssc.setUsername(mUserName);
 		chssc.setManagedSystem(inst.getMTMS());
-		chssc.setResource(2);
+		chssc.setResource(ChsysstateCallerIfc.RES_SYS);
 		// Null Boolean arguments throw a NullPointerException here, so callers must always pass a
 		// value.
 		if (immediate.booleanValue()) {
@@ -285,7 +285,7 @@ public class IBMP_CEC_CSInterface {
 			chssc.setRestart(true);
 		}
 		// operation: power off
-		chssc.setOperation(9);
+		chssc.setOperation(ChsysstateCallerIfc.OP_OFF);
 		chssc.run();
 		int rc = chssc.getReturnCode();
 		if (rc != 0 && chssc.isAuthorizationError()) {
@@ -314,7 +314,7 @@ public class IBMP_CEC_CSInterface {
 			Log.logSysOut("stopOnError = " + stopOnError);
 			Log.logSysOut("validateSysProfile = " + validateSysProfile);
 			Log.logSysOut("setting chsysstate resource to RES_SYS");
-			chssc.setResource(2);
+			chssc.setResource(ChsysstateCallerIfc.RES_SYS);
 		} else {
 			Log.logSysOut("stopOnError = " + stopOnError);
 			Log.logSysOut("validateSysProfile = " + validateSysProfile);
@@ -324,10 +324,10 @@ public class IBMP_CEC_CSInterface {
 			// selects the system.
 			if (sysProfName == null || sysProfName.equals("")) {
 				Log.logSysOut("setting chsysstate resource to RES_SYS");
-				chssc.setResource(2);
+				chssc.setResource(ChsysstateCallerIfc.RES_SYS);
 			} else {
 				Log.logSysOut("setting chsysstate resource to RES_SYSPROF");
-				chssc.setResource(3);
+				chssc.setResource(ChsysstateCallerIfc.RES_SYSPROF);
 			}
 		}
 		// When validating, no operation is set; the same applies for an action outside 1 to 3.
@@ -335,15 +335,15 @@ public class IBMP_CEC_CSInterface {
 			switch (action.intValue()) {
 			case VAL_ONSTANDBY:
 				Log.logSysOut("case VAL_ONSTANDBY");
-				chssc.setOperation(6);
+				chssc.setOperation(ChsysstateCallerIfc.OP_ONSTANDBY);
 				break;
 			case VAL_ON:
 				Log.logSysOut("case VAL_ON");
-				chssc.setOperation(1);
+				chssc.setOperation(ChsysstateCallerIfc.OP_ON);
 				break;
 			case VAL_ONSYSPROF:
 				Log.logSysOut("case VAL_ONSYSPROF");
-				chssc.setOperation(7);
+				chssc.setOperation(ChsysstateCallerIfc.OP_ONSYSPROF);
 				break;
 			default:
 				break;

@@ -486,7 +486,7 @@ public class IBMP_LPAR_CSInterface
         ChsysstateCallerIfc chsysstate = CommandCallerFactory.newChsysstateCaller();
         chsysstate.setUsername(mUserName);
         chsysstate.setManagedSystem(inst.getMTMS());
-        chsysstate.setResource(1);
+        chsysstate.setResource(ChsysstateCallerIfc.RES_LPAR);
         chsysstate.setLparId(new UnsignedInt16(inst.getLPARID()));
 
         // Only 0 and 1 are accepted. Any other value throws an invalid-parameter error.
@@ -494,7 +494,7 @@ public class IBMP_LPAR_CSInterface
         {
             case DUMP_OPTION_MSD:
                 {
-                    chsysstate.setOperation(4);
+                    chsysstate.setOperation(ChsysstateCallerIfc.OP_DUMPRESTART);
                     chsysstate.run();
             
                     int rc = chsysstate.getReturnCode();
@@ -539,11 +539,11 @@ public class IBMP_LPAR_CSInterface
             CommandCallerFactory.newChsysstateCaller();
         chsysstate.setUsername(mUserName);
         chsysstate.setManagedSystem(inst.getMTMS());
-        chsysstate.setResource(1);
+        chsysstate.setResource(ChsysstateCallerIfc.RES_LPAR);
         chsysstate.setLparId(new UnsignedInt16(inst.getLPARID()));
         // Operation 3 is the OS shutdown request. forceOption and rebootOption are passed through
         // unchecked and may be null.
-        chsysstate.setOperation(3);
+        chsysstate.setOperation(ChsysstateCallerIfc.OP_OSSHUTDOWN);
         chsysstate.setImmed(forceOption);
         chsysstate.setRestart(rebootOption);
         chsysstate.run();

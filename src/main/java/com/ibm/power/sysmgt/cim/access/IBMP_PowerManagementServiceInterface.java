@@ -282,7 +282,7 @@ public class IBMP_PowerManagementServiceInterface
 		csCaller.setManagedSystem(mtms);
 			
 		// set up for call on MMB
-		csCaller.setResource(1);
+		csCaller.setResource(ChsysstateCallerIfc.RES_LPAR);
 		
 		// set up parameters of call for LPAR
 		// get LPAR ID of ME for the service
@@ -337,22 +337,22 @@ public class IBMP_PowerManagementServiceInterface
 		switch (powerState)
 		{
 			case VAL_OF: 
-				csCaller.setOperation(1);
-				csCaller.setBootMode(4);
+				csCaller.setOperation(ChsysstateCallerIfc.OP_ON);
+				csCaller.setBootMode(ChsysstateCallerIfc.BM_OF);
 				break;
 			case VAL_ON:
-				csCaller.setOperation(1);
-				csCaller.setBootMode(1);
+				csCaller.setOperation(ChsysstateCallerIfc.OP_ON);
+				csCaller.setBootMode(ChsysstateCallerIfc.BM_NORM);
 				break;
 			case VAL_REBOOT:
-				csCaller.setOperation(2);
+				csCaller.setOperation(ChsysstateCallerIfc.OP_SHUTDOWN);
 				// Reboot and shutdown both use the same operation and immediate flag; reboot
 				// differs only by setRestart.
 				csCaller.setImmed(true);
 				csCaller.setRestart(true);
 				break;
 			case VAL_SHUTDOWN:
-				csCaller.setOperation(2);
+				csCaller.setOperation(ChsysstateCallerIfc.OP_SHUTDOWN);
 				csCaller.setImmed(true);
 				break;
 			// An unlisted state sets no operation, so run() goes ahead with the caller's defaults.
