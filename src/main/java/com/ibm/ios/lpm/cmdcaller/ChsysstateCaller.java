@@ -107,43 +107,43 @@ public class ChsysstateCaller extends IvmCommandCaller implements ChsysstateCall
 	list.add("chsysstate");
 	list.add("-r");
 	switch (mResource) {
-	case 1: // lpar
+	case RES_LPAR:
 	    list.add("lpar");
 	    list.add("--id");
 	    // mLparId is non-null here, because validation rejects null and 0 for lpar.
 	    list.add(mLparId.toString());
 	    list.add("-o");
 	    switch (mOperation) {
-	    case 1: // on
+	    case OP_ON:
 		list.add("on");
 
-		if (mResource == 1 && mBootMode != NONE) {
+		if (mResource == RES_LPAR && mBootMode != NONE) {
 		    list.add("-b");
 		    switch (mBootMode)
 		    {
-		    case 1:
+		    case BM_NORM:
 			list.add("norm");
 			break;
-		    case 2:
+		    case BM_DD:
 			list.add("dd");
 			break;
-		    case 3:
+		    case BM_DS:
 			list.add("ds");
 			break;
-		    case 4:
+		    case BM_OF:
 			list.add("of");
 			break;
-		    case 5:
+		    case BM_SMS:
 			list.add("sms");
 			break;
 		    }
 
 		}
 		// Clear the operation once it is in the command.
-		mOperation = 0;
+		mOperation = NONE;
 
 		break;
-	    case 2: // shutdown
+	    case OP_SHUTDOWN:
 		use_profile_flag = false;
 		list.add("shutdown");
 		if (mImmed)
@@ -151,7 +151,7 @@ public class ChsysstateCaller extends IvmCommandCaller implements ChsysstateCall
 		if (mRestart)
 		    list.add("--restart");
 		break;
-	    case 3: // osshutdown
+	    case OP_OSSHUTDOWN:
 		use_profile_flag = false;
 		list.add("osshutdown");
 		if (mImmed)
@@ -159,11 +159,11 @@ public class ChsysstateCaller extends IvmCommandCaller implements ChsysstateCall
 		if (mRestart)
 		    list.add("--restart");
 		break;
-	    case 4: // dumprestart
+	    case OP_DUMPRESTART:
 		use_profile_flag = false;
 		list.add("dumprestart");
 		break;
-	    case 5: // chkey
+	    case OP_CHKEY:
 		list.add("chkey");
 		break;
 
@@ -178,25 +178,25 @@ public class ChsysstateCaller extends IvmCommandCaller implements ChsysstateCall
 	    }
 	    use_profile_flag = true;
 	    break;
-	case 2: // sys
+	case RES_SYS:
 	    list.add("sys");
 	    list.add("-o");
 	    switch (mOperation) {
-	    case 1:
+	    case OP_ON:
 		list.add("on");
 		break;
-	    case 6:
+	    case OP_ONSTANDBY:
 		list.add("onstandby");
 		break;
-	    case 7:
+	    case OP_ONSYSPROF:
 		list.add("onsysprof");
 		list.add("-f");
 		list.add(mSysProfName);
 		break;
-	    case 8:
+	    case OP_REBUILD:
 		list.add("rebuild");
 		break;
-	    case 9:
+	    case OP_OFF:
 		list.add("off");
 		if (mImmed)
 		    list.add("--immed");
@@ -205,14 +205,14 @@ public class ChsysstateCaller extends IvmCommandCaller implements ChsysstateCall
 		break;
 	    }
 	    break;
-	case 3: // sysprof
+	case RES_SYSPROF:
 	    list.add("sysprof");
 	    list.add("-n");
 	    list.add(mSysProfName);
-	    if (mOperation == 1) {
+	    if (mOperation == OP_ON) {
 		list.add("-o");
 		list.add("on");
-		mOperation = 0;
+		mOperation = NONE;
 		if (!mStopOnError)
 		    list.add("--continue");
 	    } else {
@@ -235,22 +235,22 @@ public class ChsysstateCaller extends IvmCommandCaller implements ChsysstateCall
      * checked only for onsysprof.
      */
     private void validateParms() {
-	if (mResource == 1)
+	if (mResource == RES_LPAR)
 	{
-	    if (mOperation == 1) {
-		if (mBootMode != NONE && (mBootMode != 1) && (mBootMode != 2) && (mBootMode != 3)
-			&& (mBootMode != 4) && (mBootMode != 5)
+	    if (mOperation == OP_ON) {
+		if (mBootMode != NONE && (mBootMode != BM_NORM) && (mBootMode != BM_DD) && (mBootMode != BM_DS)
+			&& (mBootMode != BM_OF) && (mBootMode != BM_SMS)
 		)
 		    throw new UnsupportedOperationException(
 			    "chsysstate -r lpar -b bootMode " + "unsupported: " + mBootMode);
-	    } else if (mOperation == 2) {
+	    } else if (mOperation == OP_SHUTDOWN) {
 		// For shutdown, --restart is allowed only together with --immed.
 		if (mRestart && !mImmed)
 		    throw new UnsupportedOperationException(
 			    "chsysstate -r lpar -o shutdown " + "--restart must have --immed");
-	    } else if (mOperation == 3)
+	    } else if (mOperation == OP_OSSHUTDOWN)
 		;
-	    else if (mOperation == 4)
+	    else if (mOperation == OP_DUMPRESTART)
 		;
 	    else {
 		throw new UnsupportedOperationException(
@@ -259,28 +259,28 @@ public class ChsysstateCaller extends IvmCommandCaller implements ChsysstateCall
 	    if (mLparId == null || mLparId.intValue() == 0) {
 		throw new UnsupportedOperationException("chsysstate -r lpar requires --id");
 	    }
-	    if (mOperation == 1 && lparProfileName == null) {
+	    if (mOperation == OP_ON && lparProfileName == null) {
 
 		throw new UnsupportedOperationException(
 			"chsysstate -r lpar requires -f <lpar_profile_name>");
 	    }
-	} else if (mResource == 2) {
-	    if (mOperation == 7 && mSysProfName == null) {
+	} else if (mResource == RES_SYS) {
+	    if (mOperation == OP_ONSYSPROF && mSysProfName == null) {
 		throw new UnsupportedOperationException(
 			"chsysstate -r sys -o onsysprof requires -f <system_profile_name>");
 	    }
-	} else if (mResource == 3) {
+	} else if (mResource == RES_SYSPROF) {
 	    if (mSysProfName == null) {
 		throw new UnsupportedOperationException(
 			"chsysstate -r sysprof requires -n <system_profile_name>");
 	    }
 	    // For sysprof, -o on and --test cannot be combined; operation 0 means neither, or --test
 	    // alone.
-	    if (mOperation != 0 && mValidateSysProfile) {
+	    if (mOperation != NONE && mValidateSysProfile) {
 		throw new UnsupportedOperationException(
 			"chsysstate -r sysprof cannot have -o and --test");
 	    }
-	    if (mOperation != 0 && mOperation != 1) {
+	    if (mOperation != NONE && mOperation != OP_ON) {
 		throw new UnsupportedOperationException("chsysstate -r sysprof must have -o on");
 	    }
 	} else {
