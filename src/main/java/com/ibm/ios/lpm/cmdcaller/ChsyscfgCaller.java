@@ -44,9 +44,9 @@ public class ChsyscfgCaller extends IvmCommandCaller implements ChsyscfgCallerIf
 		list.add("-r");
 		switch (mResource)
 		{
-			case 1: list.add("sys"); break;
-			case 2: list.add("lpar"); break;
-			case 3: list.add("prof"); break;
+			case RES_SYS: list.add("sys"); break;
+			case RES_LPAR: list.add("lpar"); break;
+			case RES_PROF: list.add("prof"); break;
 		}
 		if (mConfigurationData != null) { list.add("-i"); list.add(mConfigurationData); }
 
@@ -56,8 +56,8 @@ public class ChsyscfgCaller extends IvmCommandCaller implements ChsyscfgCallerIf
 	}
 
 	private void validateParms() {
-		// Only profile changes (3) are supported.
-		if (mResource == 3) {
+		// Only profile changes are supported.
+		if (mResource == RES_PROF) {
 			// A null mConfigurationData here throws NullPointerException. The check is only a
 			// substring test, so text such as "xlpar_id" also passes.
 			if (mConfigurationData.indexOf("lpar_id") < 0) {
@@ -72,7 +72,7 @@ public class ChsyscfgCaller extends IvmCommandCaller implements ChsyscfgCallerIf
 	public static void main(String[] args) {
 		ChsyscfgCaller caller = new ChsyscfgCaller();
 		caller.setUsername("padmin");
-		caller.setResource(3);
+		caller.setResource(RES_PROF);
 		caller.setConfigurationData("lpar_id=2,boot_mode=of");
 		caller.run();
 
