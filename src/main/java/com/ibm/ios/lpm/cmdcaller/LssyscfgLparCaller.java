@@ -198,27 +198,27 @@ public class LssyscfgLparCaller extends IvmCommandCaller implements LssyscfgLpar
             tmp = (String)it.next();
             if("norm".equals(tmp))
             {
-                bean.setBootMode(1);
+                bean.setBootMode(LssyscfgLparBean.RPA_BOOT_NORMAL);
             }
             else if("ds".equals(tmp))
             {
-                bean.setBootMode(2);
+                bean.setBootMode(LssyscfgLparBean.RPA_BOOT_DIAGNOSTIC_WITH_STORED_BOOT_LIST);
             }
             else if("sms".equals(tmp))
             {
-                bean.setBootMode(3);
+                bean.setBootMode(LssyscfgLparBean.RPA_BOOT_SMS);
             }
             else if("of".equals(tmp))
             {
-                bean.setBootMode(4);
+                bean.setBootMode(LssyscfgLparBean.RPA_BOOT_OPEN_FIRMWARE_OK_PROMPT);
             }
             else if("dd".equals(tmp))
             {
-                bean.setBootMode(5);
+                bean.setBootMode(LssyscfgLparBean.RPA_BOOT_DIAGNOSTIC_WITH_DEFAULT_BOOT_LIST);
             }
             else
             {
-                bean.setBootMode(255);
+                bean.setBootMode(LssyscfgLparBean.RPA_BOOT_UNKNOWN);
             }
         }
         if(mHaveCurrentProfile)
@@ -241,15 +241,15 @@ public class LssyscfgLparCaller extends IvmCommandCaller implements LssyscfgLpar
             tmp = (String)it.next();
             if("vioserver".equals(tmp))
             {
-                bean.setLparEnv(1);
+                bean.setLparEnv(LssyscfgLparBean.ENV_VIOS);
             }
             else if("aixlinux".equals(tmp))
             {
-                bean.setLparEnv(2);
+                bean.setLparEnv(LssyscfgLparBean.ENV_RPA);
             }
             else if("i5os".equals(tmp))
             {
-                bean.setLparEnv(3);
+                bean.setLparEnv(LssyscfgLparBean.ENV_I5OS);
             }
         }
         if(mHaveKeylock)
@@ -257,15 +257,15 @@ public class LssyscfgLparCaller extends IvmCommandCaller implements LssyscfgLpar
             tmp = (String)it.next();
             if("norm".equals(tmp))
             {
-                bean.setKeylock(4);
+                bean.setKeylock(LssyscfgLparBean.KEYLOCK_NORMAL);
             }
             else if("manual".equals(tmp))
             {
-                bean.setKeylock(2);
+                bean.setKeylock(LssyscfgLparBean.KEYLOCK_MANUAL);
             }
             else
             {
-                bean.setKeylock(255);
+                bean.setKeylock(LssyscfgLparBean.KEYLOCK_UNKNOWN);
             }
         }
         if(mHaveName)
@@ -314,31 +314,31 @@ public class LssyscfgLparCaller extends IvmCommandCaller implements LssyscfgLpar
             tmp = (String)it.next();
             if("Not Activated".equals(tmp))
             {
-                bean.setState(0);
+                bean.setState(LssyscfgLparBean.STATE_OFF);
             }
             else if("Starting".equals(tmp))
             {
-                bean.setState(1);
+                bean.setState(LssyscfgLparBean.STATE_POWERING_ON);
             }
             else if("Running".equals(tmp))
             {
-                bean.setState(2);
+                bean.setState(LssyscfgLparBean.STATE_ON);
             }
             else if("Shutting Down".equals(tmp))
             {
-                bean.setState(3);
+                bean.setState(LssyscfgLparBean.STATE_POWERING_OFF);
             }
             else if("Error".equals(tmp))
             {
-                bean.setState(4);
+                bean.setState(LssyscfgLparBean.STATE_FAILED);
             }
             else if("Open Firmware".equals(tmp))
             {
-                bean.setState(8);
+                bean.setState(LssyscfgLparBean.STATE_FIRMWARE_PROMPT);
             }
             else if("unknown".equals(tmp))
             {
-                bean.setState(255);
+                bean.setState(LssyscfgLparBean.STATE_UNKNOWN);
             }
         }
         if(mHaveUptime)

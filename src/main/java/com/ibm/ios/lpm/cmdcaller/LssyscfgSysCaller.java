@@ -260,71 +260,71 @@ public class LssyscfgSysCaller extends IvmCommandCaller implements LssyscfgSysCa
             tmp = (String)it.next();
             if("Operating".equals(tmp))
             {
-                bean.setState(1);
+                bean.setState(LssyscfgSysBean.SYS_STATE_OPERATING);
             }
             else if("Power Off".equals(tmp))
             {
-                bean.setState(3);
+                bean.setState(LssyscfgSysBean.SYS_STATE_NO_POWER);
             }
             else if("Initializing".equals(tmp))
             {
-                bean.setState(6);
+                bean.setState(LssyscfgSysBean.SYS_STATE_INITIALIZING);
             }
             else if("Error".equals(tmp))
             {
-                bean.setState(12);
+                bean.setState(LssyscfgSysBean.SYS_STATE_ERROR);
             }
             else if("Error - Dump in progress".equals(tmp))
             {
-                bean.setState(13);
+                bean.setState(LssyscfgSysBean.SYS_STATE_ERROR_DUMP_IN_PROCESS);
             }
             else if("Error - Terminated".equals(tmp))
             {
-                bean.setState(14);
+                bean.setState(LssyscfgSysBean.SYS_STATE_ERROR_TERMINATED);
             }
             else if("CUoD Click to Accept".equals(tmp))
             {
-                bean.setState(15);
+                bean.setState(LssyscfgSysBean.SYS_STATE_CUOD_CTA);
             }
             else if("Power Off In Progress".equals(tmp))
             {
-                bean.setState(32);
+                bean.setState(LssyscfgSysBean.SYS_STATE_POWER_OFF_IN_PROCESS);
             }
             else if("Service Processor Failover In Progress".equals(tmp))
             {
-                bean.setState(33);
+                bean.setState(LssyscfgSysBean.SYS_STATE_FSP_STATIC_FALLOVER_ERROR);
             }
             else if("Incomplete".equals(tmp))
             {
-                bean.setState(253);
+                bean.setState(LssyscfgSysBean.SYS_STATE_INCOMPLETE);
             }
             else if("No Connection".equals(tmp))
             {
-                bean.setState(254);
+                bean.setState(LssyscfgSysBean.SYS_STATE_CONNECTIONLESS);
             }
             else if("Recovery".equals(tmp))
             {
-                bean.setState(251);
+                bean.setState(LssyscfgSysBean.SYS_RECOVERY);
             }
             else if("Version Mismatch".equals(tmp))
             {
-                bean.setState(250);
+                bean.setState(LssyscfgSysBean.SYS_STATE_INCOMPATIBLE);
             }
             else if("Failed Authentication".equals(tmp))
             {
-                bean.setState(241);
+                bean.setState(LssyscfgSysBean.SYS_STATE_AUTH_FAILED);
             }
             else if("Failed Authentication".equals(tmp))
             {
-                bean.setState(240);
+                bean.setState(LssyscfgSysBean.SYS_STATE_AUTH_DISCONNECTED);
             }
             else if("Pending Authentication - Password Updates Required".equals(tmp))
             {
-                bean.setState(242);
+                bean.setState(LssyscfgSysBean.SYS_STATE_PW_UPDATES_REQD);
             }
             else if("Pending Authentication - Password Updates Required".equals(tmp))
             {
-                bean.setState(243);
+                bean.setState(LssyscfgSysBean.SYS_STATE_AUTH_CONNECTED);
             }
         }
         if(mHaveSysTime)
@@ -474,19 +474,19 @@ public class LssyscfgSysCaller extends IvmCommandCaller implements LssyscfgSysCa
         if(mHavePendLparConfigState)
         {
             tmp = (String)it.next();
-            // Only "enabled", "disabled" and "cleared" are mapped, to 1, 2 and 3; any other value
-            // leaves the field unset.
+            // Only "enabled", "disabled" and "cleared" are mapped; any other value leaves the field
+            // unset.
             if("enabled".equals(tmp))
             {
-                bean.setPendLparConfigState(1);
+                bean.setPendLparConfigState(LssyscfgSysBean.CONFIG_STATE_ENABLED);
             }
             else if("disabled".equals(tmp))
             {
-                bean.setPendLparConfigState(2);
+                bean.setPendLparConfigState(LssyscfgSysBean.CONFIG_STATE_DISABLED);
             }
             else if("cleared".equals(tmp))
             {
-                bean.setPendLparConfigState(3);
+                bean.setPendLparConfigState(LssyscfgSysBean.CONFIG_STATE_CLEARED);
             }
         }
         if(mHavePassThruCapable)
