@@ -618,31 +618,31 @@ public class IBMP_LPAR_CSInterface
         int retVal = VAL_STATE_UNAVAILABLE;
         switch(lState)
         {
-            case 0:
+            case LssyscfgLparBean.STATE_OFF:
                 retVal = VAL_STATE_OFF;
                 break;
-            case 1:
+            case LssyscfgLparBean.STATE_POWERING_ON:
                 retVal = VAL_STATE_POWERING_ON;
                 break;
-            case 2:
+            case LssyscfgLparBean.STATE_ON:
                 retVal = VAL_STATE_ON;
                 break;
-            case 3:
+            case LssyscfgLparBean.STATE_POWERING_OFF:
                 retVal = VAL_STATE_POWERING_OFF;
                 break;
-            case 4:
+            case LssyscfgLparBean.STATE_FAILED:
                 retVal = VAL_STATE_FAILED;
                 break;
-            case 5:
+            case LssyscfgLparBean.STATE_UNIT_ATTENTION:
                 retVal = VAL_STATE_UNIT_ATTENTION;
                 break;
-            case 6:
+            case LssyscfgLparBean.STATE_DELETED:
                 retVal = VAL_STATE_DELETE;
                 break;
-            case 7:
+            case LssyscfgLparBean.STATE_TASK_HAS_DIED:
                 retVal = VAL_STATE_TASK_DIED;
                 break;
-            case 8:
+            case LssyscfgLparBean.STATE_FIRMWARE_PROMPT:
                 retVal = VAL_STATE_FIRMWARE_PROMPT;
                 break;
             default:

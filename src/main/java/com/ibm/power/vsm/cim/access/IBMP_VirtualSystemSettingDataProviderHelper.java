@@ -269,9 +269,9 @@ public class IBMP_VirtualSystemSettingDataProviderHelper {
 		int env = lpar.getLparEnv();
 
 		// lpar_env 1 maps to type 202 and 3 maps to 203; any other value keeps type 1.
-		if (env == 1) {
+		if (env == LssyscfgLparBean.ENV_VIOS) {
 			typeOfVSS = 202;
-		} else if (env == 3) {
+		} else if (env == LssyscfgLparBean.ENV_I5OS) {
 			typeOfVSS = 203;
 		}
 		instance.setVirtualSystemType(new UnsignedInt16(typeOfVSS));

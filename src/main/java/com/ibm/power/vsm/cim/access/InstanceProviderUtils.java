@@ -87,7 +87,7 @@ public class InstanceProviderUtils {
                     // Only state 2 counts as active; every other state, a failed command or a
                     // missing lpar all return false, so callers cannot tell "not running" from
                     // "could not ask".
-                    if (tmp_bean.getState() == 2) {
+                    if (tmp_bean.getState() == LssyscfgLparBean.STATE_ON) {
                         // 2 => running state
                         rc = true;
                     } else
