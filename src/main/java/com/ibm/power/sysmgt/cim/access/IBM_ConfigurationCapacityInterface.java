@@ -184,8 +184,7 @@ public class IBM_ConfigurationCapacityInterface
         // The value is cut to an int, so a fractional unit count is dropped: 3.75 units becomes a
         // maximum of 3.
         int nCfgrbleProcUnits = (int)procBean.getConfigurableSysProcUnits();
-        UnsignedInt64 maxCapacity = new UnsignedInt64(Integer.toString(nCfgrbleProcUnits));
-        return maxCapacity;
+        return new UnsignedInt64(Integer.toString(nCfgrbleProcUnits));
     }
 
     public boolean getInstance( IBM_ConfigurationCapacityInstance instance )

@@ -220,9 +220,7 @@ public class IBM_TaggedCollectionInterface {
    private IBM_TaggedCollectionInstance makeInstance(
      IBM_HWCtrlPointInstance ibmpHMC,
      IBMP_ComputerSystemInstance ibmpHASystem) {
-     IBM_TaggedCollectionInstance taggedCollectionInst =
-       new IBM_TaggedCollectionInstance(ibmpHMC, ibmpHASystem);
-     return taggedCollectionInst;
+     return new IBM_TaggedCollectionInstance(ibmpHMC, ibmpHASystem);
    }
 
    /**

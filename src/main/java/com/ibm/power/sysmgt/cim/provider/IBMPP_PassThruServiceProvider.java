@@ -370,8 +370,7 @@ public class IBMPP_PassThruServiceProvider implements MethodProvider2, InstanceP
       
         // Constructor order is SystemCreationClassName, SystemName, CreationClassName, Name, which
         // differs from the order the keys are read.
-        IBMPP_PassThruServiceInstance temp = new IBMPP_PassThruServiceInstance(sysccName, sysName, ccName, name);
-        return temp;
+        return new IBMPP_PassThruServiceInstance(sysccName, sysName, ccName, name);
     }
 
 }

@@ -268,8 +268,7 @@ public class IBMPSG_ComponentHealthProvider implements InstanceProvider2
       
         // Constructor order is SystemCreationClassName, SystemName, ProviderName, EventID, which
         // differs from the order the keys are read.
-        IBMPSG_ComponentHealthInstance temp = new IBMPSG_ComponentHealthInstance(systemCreationClassName, systemName, providerName, eventID);
-        return temp;
+        return new IBMPSG_ComponentHealthInstance(systemCreationClassName, systemName, providerName, eventID);
     }
 
 }

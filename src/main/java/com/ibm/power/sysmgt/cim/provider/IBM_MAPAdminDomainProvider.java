@@ -41,8 +41,7 @@ public class IBM_MAPAdminDomainProvider implements InstanceProvider2{
         	final IBM_MAPAdminDomainInstance ref = convertFromObjectPath(path);
 	  	    boolean isGet = domainIfc.getInstance(ref);
 	  	    if (isGet) { 
-	            CIMInstance instanceGet = makeInstance(properties, ref);
-	            result = instanceGet;
+	            result = makeInstance(properties, ref);
 	        }
 	        else{ throw new CIMException("CIM_ERR_NOT_FOUND");}
 	        return result;

@@ -40,8 +40,7 @@ public class IBM_MemoryCapacityProvider implements InstanceProvider2{
         	final IBM_MemoryCapacityInstance ref = convertFromObjectPath(path);
 	  	    boolean isGet = capacityIfc.getInstance(ref);
 	  	    if (isGet) { 
-	            CIMInstance instanceGet = makeInstance(properties, ref);
-	            result = instanceGet;
+	            result = makeInstance(properties, ref);
 	        }
 	        else{ throw new CIMException("CIM_ERR_NOT_FOUND");}
 	        return result;

@@ -39,8 +39,7 @@ public class IBM_MemoryProvider implements InstanceProvider2{
         	final IBM_MemoryInstance ref = convertFromObjectPath(path);
 	  	    boolean isGet = memoryIfc.getInstance(ref);
 	  	    if (isGet) { 
-	            CIMInstance instanceGet = makeInstance(properties, ref);
-	            result = instanceGet;
+	            result = makeInstance(properties, ref);
 	        }
 	        else{ throw new CIMException("CIM_ERR_NOT_FOUND");}
 	        return result;

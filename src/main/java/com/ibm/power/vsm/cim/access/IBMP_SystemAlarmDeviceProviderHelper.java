@@ -368,14 +368,12 @@ public class IBMP_SystemAlarmDeviceProviderHelper {
 	private IBMP_SystemAlarmDeviceInstance makeInstance( IBMP_CEC_CSInstance cec )
 	{
 		IBM_AlarmDeviceInstance ad = new IBM_AlarmDeviceInstance("IBMP_CEC_CS", cec.getMTMS(),  "IBM_AlarmDevice", VAL_DEVICEID );
-		IBMP_SystemAlarmDeviceInstance ad_cec = new IBMP_SystemAlarmDeviceInstance( cec, ad );
-		return ad_cec;
+		return new IBMP_SystemAlarmDeviceInstance( cec, ad );
 	}
 	
 	private IBMP_SystemAlarmDeviceInstance makeInstance( IBMP_LPAR_CSInstance lpar )
 	{
 		IBM_AlarmDeviceInstance ad = new IBM_AlarmDeviceInstance("IBMP_LPAR_CS", lpar.getName(),  "IBM_AlarmDevice", VAL_DEVICEID );
-		IBMP_SystemAlarmDeviceInstance ad_lpar = new IBMP_SystemAlarmDeviceInstance( lpar, ad );
-		return ad_lpar;
+		return new IBMP_SystemAlarmDeviceInstance( lpar, ad );
 	}
 }
