@@ -44,16 +44,7 @@ public class HmcCSLifeCycleEventHelper extends Thread implements IBM_CSLifeCycle
     {
         synchronized (sLock)
         {
-           	boolean interrupted = false;
-           	while (sHelper != null && sHelper.stopping) {
-           		try {
-           			sLock.wait();
-           		} catch (InterruptedException e) {
-           			interrupted = true;
-           		}
-           	}
-           	if (interrupted)
-           		Thread.currentThread().interrupt();
+           	StoppingHelperWait.await(sLock, () -> sHelper != null && sHelper.stopping);
            	if(sHelper == null){
 				
     			subsMgr = HSCSubscriptionMgrFactory.createSubscriptionMgr("localhost", null, 

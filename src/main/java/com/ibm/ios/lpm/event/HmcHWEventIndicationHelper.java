@@ -36,23 +36,8 @@ implements POWER_HWEventIndicationHelper
         // returns the running helper or starts exactly one new one.
         synchronized ( sLock )
         {
-            boolean interrupted = false;
             // A helper whose queue has been stopped is finishing shutdown; wait for run() to clear it.
-            while ( sHelper != null && sHelper.mStopping )
-            {
-                try
-                {
-                    sLock.wait();
-                }
-                catch ( InterruptedException e )
-                {
-                    interrupted = true;
-                }
-            }
-            if ( interrupted )
-            {
-                Thread.currentThread().interrupt();
-            }
+            StoppingHelperWait.await( sLock, () -> sHelper != null && sHelper.mStopping );
             if ( sHelper == null )
             {
                 // The subscription manager and queue must exist before the constructor runs,

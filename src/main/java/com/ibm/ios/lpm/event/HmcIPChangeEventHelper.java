@@ -45,20 +45,8 @@ public class HmcIPChangeEventHelper extends Thread implements IBM_IPChangeIndica
     {
         synchronized (sLock)
         {
-            boolean interrupted = false;
             // wait for a stopping helper to finish its cleanup before creating a new one
-            while (sHelper != null && sHelper.mStopping)
-            {
-                try {
-                    sLock.wait();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-            if (interrupted)
-            {
-                Thread.currentThread().interrupt();
-            }
+            StoppingHelperWait.await(sLock, () -> sHelper != null && sHelper.mStopping);
            	if(sHelper == null){
 				
     			subsMgr = HSCSubscriptionMgrFactory.createSubscriptionMgr("localhost", null, 

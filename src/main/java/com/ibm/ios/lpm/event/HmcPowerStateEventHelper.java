@@ -42,18 +42,8 @@ public class HmcPowerStateEventHelper extends Thread implements
         // helper is built only after the old thread has unsubscribed and closed the manager.
         synchronized (sLock) {
             // Wait for a helper whose queue was stopped to finish, so a fresh one is returned.
-            boolean interrupted = false;
-            while (sHelper != null && sHelper.mStopped
-                && sHelper != Thread.currentThread()) {
-                try {
-                    sLock.wait();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
+            StoppingHelperWait.await(sLock, () -> sHelper != null && sHelper.mStopped
+                && sHelper != Thread.currentThread());
             // Both the subscription manager and the event queue are static and are replaced here,
             // so a helper is only ever created together with a fresh queue.
             if (sHelper == null) {

@@ -39,19 +39,9 @@ public class HmcRefCodeEventHelper extends Thread implements
      */
     public static HmcRefCodeEventHelper getHelper() {
         synchronized (sLock) {
-            boolean interrupted = false;
             // A stopping helper must finish its cleanup before the shared manager and queue are
             // replaced.
-            while (sHelper != null && sHelper.mStopping) {
-                try {
-                    sLock.wait();
-                } catch (InterruptedException ie) {
-                    interrupted = true;
-                }
-            }
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
+            StoppingHelperWait.await(sLock, () -> sHelper != null && sHelper.mStopping);
             if (sHelper == null) {
 
                 subsMgr = HSCSubscriptionMgrFactory.createSubscriptionMgr(

@@ -34,18 +34,8 @@ public class HmcServiceEventHelper extends Thread implements IBMP_CSServiceEvent
 		// share one helper. run() clears sHelper under the same lock, so a later call builds a
 		// fresh connection and queue.
 		synchronized (sLock) {
-			boolean interrupted = false;
 			// A helper whose queue has been stopped is finishing shutdown; wait for run() to clear it.
-			while (sHelper != null && sHelper.mStopping) {
-				try {
-					sLock.wait();
-				} catch (InterruptedException e) {
-					interrupted = true;
-				}
-			}
-			if (interrupted) {
-				Thread.currentThread().interrupt();
-			}
+			StoppingHelperWait.await(sLock, () -> sHelper != null && sHelper.mStopping);
 			if (sHelper == null) {
 
 				// Connect to the HMC Subscription Manager
