@@ -229,7 +229,7 @@ public class IBMP_PowerManagementServiceInterface
 				// getLPARID() is called on each instance without a null check, so an LPAR instance
 				// with no ID throws here.
 				if (lparInstance.getLPARID().equals(ProviderUtils.getLparIdFromSystemName(targetInstance.getSystemName()))
-						&& ProviderUtils.getMtmsFromSystemName(lparInstance.getName()).equals(ProviderUtils.getMtmsFromSystemName(targetInstance.getSystemName())))
+						&& lparInstance.getMTMS().equals(ProviderUtils.getMtmsFromSystemName(targetInstance.getSystemName())))
 				{
 					lpar = lparInstance;
 					break; // leaves lpar holding the correct partition provider instance

@@ -295,7 +295,7 @@ getList(InstanceInterface instOp,
 			{
 				IBMP_LPAR_CSInstance lpar2 = (IBMP_LPAR_CSInstance) i2.next();
 				if (lpar2.getLPARID().equals(lparId)
-						&& ProviderUtils.getMtmsFromSystemName(lpar2.getName()).equals(ProviderUtils.getMtmsFromSystemName(h.getSystemName())))
+						&& lpar2.getMTMS().equals(ProviderUtils.getMtmsFromSystemName(h.getSystemName())))
 				{
 					findlpar = lpar2;
 					break;

@@ -351,7 +351,7 @@ public class IBMP_SystemAlarmDeviceProviderHelper {
 		while ( iterLpar.hasNext() == true )
 		{
 			IBMP_LPAR_CSInstance lpar = (IBMP_LPAR_CSInstance)iterLpar.next();
-			if (system != null && !system.getMTMS().equals( ProviderUtils.getMtmsFromSystemName( lpar.getName() ) ))
+			if (system != null && !system.getMTMS().equals( lpar.getMTMS() ))
 			{
 				continue;
 			}
