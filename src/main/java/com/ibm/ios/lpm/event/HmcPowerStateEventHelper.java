@@ -37,7 +37,6 @@ public class HmcPowerStateEventHelper extends Thread implements
      *           - a static instance of this class.
      */
     public static HmcPowerStateEventHelper getHelper() {
-        HmcPowerStateEventHelper helper;
         // The lock also guards the callback set and the clearing of sHelper in run(), so a new
         // helper is built only after the old thread has unsubscribed and closed the manager.
         synchronized (sLock) {
@@ -61,11 +60,10 @@ public class HmcPowerStateEventHelper extends Thread implements
                     Log.logSysOut("DEBUG(PS): sHelper Thread is NULL");
                 }
             }
-            helper = sHelper;
-        }
 
-        // The value read under the lock, so it is never null here.
-        return helper;
+            // Read under the lock, so it is never null here.
+            return sHelper;
+        }
     }
 
     /**
