@@ -7,7 +7,7 @@ import java.util.function.BooleanSupplier;
  * queue has been stopped is finishing shutdown, and its run() clears the singleton and notifies
  * the helper's lock.
  */
-final class StoppingHelperWait {
+public final class StoppingHelperWait {
 
     private StoppingHelperWait() {
     }
@@ -16,7 +16,7 @@ final class StoppingHelperWait {
      * Waits on lock, which the caller holds, while stopping is true. An interrupt does not end the
      * wait; it is set again on the thread afterwards.
      */
-    static void await(Object lock, BooleanSupplier stopping) {
+    public static void await(Object lock, BooleanSupplier stopping) {
         boolean interrupted = false;
         while (stopping.getAsBoolean()) {
             try {

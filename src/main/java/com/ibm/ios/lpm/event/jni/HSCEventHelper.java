@@ -7,6 +7,7 @@ import com.ibm.hsc.indication.client.HSCEvent;
 import com.ibm.hsc.indication.client.HSCSubscriptionMgr;
 import com.ibm.hsc.indication.client.HSCSubscriptionMgrFactory;
 import com.ibm.hsc.rep.client.RClientObject;
+import com.ibm.ios.lpm.event.StoppingHelperWait;
 import com.ibm.power.sysmgt.util.Log;
 
 import java.io.BufferedReader;
@@ -39,6 +40,8 @@ public class HSCEventHelper extends Thread {
 	private static final String HMCROOT = "hscroot";
 	private static int mRegisterCount = 0;
     private static HashMap registerNameCounter = null;
+	// set once checkRegistrations has stopped the queue; run() then cleans up and clears init
+	private boolean mStopping = false;
 
 	/**
 	 * usage: main : test the HSCEventHelper
@@ -398,7 +401,9 @@ public class HSCEventHelper extends Thread {
 	public static HSCEventHelper getHSCEventHelper() {
 		synchronized (sLock) {
 			// Lazy creation under sLock makes sure at most one helper thread polls at a time; the
-			// counter map is reset with it.
+			// counter map is reset with it. A helper whose queue has been stopped is finishing
+			// shutdown; wait for run() to clear init.
+			StoppingHelperWait.await(sLock, () -> init && helper.mStopping);
 			if (init == false) {
 				registerNameCounter = new HashMap();
 				mRegisterCount = 0;
@@ -553,6 +558,7 @@ public class HSCEventHelper extends Thread {
 		
 		if (mRegisteredEvents.isEmpty()){
 			// if there are no more events to wait for, then stop the queue
+			mStopping = true;
 			event_queue.stop();
 			Log.logSysOut( "DEBUG(PS): stop the queue ------------------------- "  );
 		}
@@ -569,6 +575,10 @@ public class HSCEventHelper extends Thread {
         Log.logSysOut( "+++register+++ <-") ;
         
     	synchronized (sLock) {
+    	    // This helper's queue is stopped: subscribe with the helper that follows it.
+    	    if (mStopping) {
+    	        return getHSCEventHelper().register(strUsrName, iEventType, strObjType);
+    	    }
     	    Boolean isSubscriptionExists;
     	    
     	    // The map key is the object type followed by the event type, so "X" with 12 and "X1"
@@ -758,6 +768,7 @@ public class HSCEventHelper extends Thread {
 			}
 			// Clearing init lets the next getHSCEventHelper build a new helper, manager and queue.
 			init = false;
+			sLock.notifyAll();
 		}
 
 		Log.logSysOut("DEBUG(HSCEventJni): HMC event manager thread stopped====================");

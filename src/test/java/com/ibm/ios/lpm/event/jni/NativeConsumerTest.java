@@ -1,6 +1,8 @@
 package com.ibm.ios.lpm.event.jni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -80,6 +82,21 @@ public class NativeConsumerTest {
         assertTrue(child.waitFor(WAIT, TimeUnit.MILLISECONDS));
         assertEquals(out.toString(), 0, child.exitValue());
         await("deregistered hscroot");
+    }
+
+    @Test
+    public void registerAfterTheLastDeregisterSubscribesWithTheNextHelper() throws Exception {
+        HSCEventHelper first = HSCEventHelper.getHSCEventHelper();
+        assertEquals(0, first.register("hscroot", 4, "IBMHSC_ComputerSystem"));
+        assertEquals(0, first.deregister("hscroot", 4, "IBMHSC_ComputerSystem"));
+        // the queue is stopped; the first helper's thread cleans up and ends
+        assertEquals(0, first.register("hscroot", 4, "IBMHSC_ComputerSystem"));
+        first.join(WAIT);
+        HSCEventHelper next = HSCEventHelper.getHSCEventHelper();
+        assertNotSame(first, next);
+        assertEquals(0, next.deregister("hscroot", 4, "IBMHSC_ComputerSystem"));
+        next.join(WAIT);
+        assertFalse(next.isAlive());
     }
 
     private void start(String... mainAndArgs) throws Exception {
