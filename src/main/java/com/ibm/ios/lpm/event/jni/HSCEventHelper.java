@@ -138,31 +138,29 @@ public class HSCEventHelper extends Thread {
 		try {
 			br = new BufferedReader(new InputStreamReader(new FileInputStream(
 					subFileName)));
-			// ready() stops at the end of buffered input; an empty or blank line makes substring
-			// throw, which ends parsing, but subscriptions read so far are still returned.
+			// ready() stops at the end of buffered input; an empty or short line is skipped.
 			while (br.ready()) {
 				line = br.readLine();
 				line = line.trim();
 				System.out.println("line:" + line);
 
-				if (line.substring(0, 1).equalsIgnoreCase("#")) {
+				if (line.startsWith("#")) {
 					// comments should be in line with an '#' at the beginning
 					continue;
 				}
 
 				// A line is used only when it starts with EventType and its second comma field
 				// starts with ObjectType, for example "EventType=4, ObjectType=IBMHSC_Partition".
-				if (line.substring(0, EVENT_TYPE.length()).equalsIgnoreCase(
-						EVENT_TYPE)) {
+				if (line.regionMatches(true, 0, EVENT_TYPE, 0,
+						EVENT_TYPE.length())) {
 
 					StringTokenizer stok = new StringTokenizer(line, ",");
 
 					String srcEventType = stok.nextToken().trim();
 					String srcobjectType = stok.nextToken().trim();
 
-					if (srcobjectType
-							.substring(0, OBJECT_TYPE.length())
-							.equalsIgnoreCase(OBJECT_TYPE)) {
+					if (srcobjectType.regionMatches(true, 0, OBJECT_TYPE, 0,
+							OBJECT_TYPE.length())) {
 
 						HSCEventsSubscription newE = new HSCEventsSubscription(
 								Integer.parseInt(

@@ -54,6 +54,7 @@ public class NativeConsumerTest {
             "# a comment: EventType=8, ObjectType=IBMHSC_Partition",
             "Subscriptions of the native consumer",
             "EventType=4, ObjectType=IBMHSC_ComputerSystem",
+            "",
             "EventType=660, ObjectType=IBMHSC_Console"), StandardCharsets.UTF_8);
         start("com.ibm.ios.lpm.event.jni.HSCEventHelper", "registerEvents", config.getPath());
         await("Starting sHelper Thread");
